@@ -1,0 +1,241 @@
+package app.plc.db.plc.beans;
+
+import a.a.a.d.g;
+import a.a.a.d.i_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.List;
+
+/**
+ * Maps Address entities to the ADDRESS table; the column order here must match
+ * AddressDao$Properties ordinals.
+ */
+public class AddressDao extends a.a.a.a_2
+{
+
+	public static final String TABLENAME = "ADDRESS";
+	private DaoSession daoSession;
+	private a.a.a.d.d sectionIdQuery;
+	private a.a.a.d.d plcIdQuery;
+
+	public AddressDao(a.a.a.c.a_2 config, DaoSession daoSession)
+	{
+		super(config, daoSession);
+		this.daoSession = daoSession;
+	}
+
+	public static void createTable(SQLiteDatabase db, boolean ifNotExists)
+	{
+		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+		// SECTION_ID and PLC_ID are NOT NULL because they are bound as primitive longs; the other
+		// columns are nullable.
+		db.execSQL((new StringBuilder()).append("CREATE TABLE ").append(constraint).append("\"ADDRESS\" (").append("\"_id\" INTEGER PRIMARY KEY ,").append("\"SECTION_ID\" INTEGER NOT NULL ,").append("\"PLC_ID\" INTEGER NOT NULL ,").append("\"POSITION\" INTEGER,").append("\"NAME\" TEXT,").append("\"ICON\" INTEGER,").append("\"TYPE\" INTEGER,").append("\"DATA_TYPE\" INTEGER,").append("\"ADDRESS\" INTEGER,").append("\"ADDRESS_BIT\" INTEGER,").append("\"VALUE\" INTEGER,").append("\"VALUE_MODIFIER\" TEXT,").append("\"STATE\" INTEGER);").toString());
+	}
+
+	/**
+	 * Bind indexes are ordinal + 1 (e.g. POSITION, ordinal 3, goes to slot 4); a null field leaves
+	 * its slot cleared, so NULL is written.
+	 */
+	protected void bindValues(SQLiteStatement stmt, Address entity)
+	{
+		stmt.clearBindings();
+		Long id = entity.getId();
+		// A null id leaves _id unbound, so SQLite assigns the row id on insert.
+		if(id != null)
+		{
+			stmt.bindLong(1, id.longValue());
+		}
+		stmt.bindLong(2, entity.getSectionIdKey());
+		stmt.bindLong(3, entity.getPlcIdKey());
+		Integer position = entity.getPosition();
+		if(position != null)
+		{
+			stmt.bindLong(4, position.intValue());
+		}
+		String name = entity.getName();
+		if(name != null)
+		{
+			stmt.bindString(5, name);
+		}
+		Integer icon = entity.getIcon();
+		if(icon != null)
+		{
+			stmt.bindLong(6, icon.intValue());
+		}
+		Integer type = entity.getType();
+		if(type != null)
+		{
+			stmt.bindLong(7, type.intValue());
+		}
+		Integer dataType = entity.getDataType();
+		if(dataType != null)
+		{
+			stmt.bindLong(8, dataType.intValue());
+		}
+		Integer address = entity.getAddress();
+		if(address != null)
+		{
+			stmt.bindLong(9, address.intValue());
+		}
+		Integer addressBit = entity.getAddressBit();
+		if(addressBit != null)
+		{
+			stmt.bindLong(10, addressBit.intValue());
+		}
+		Integer value = entity.getValue();
+		if(value != null)
+		{
+			stmt.bindLong(11, value.intValue());
+		}
+		String valueModifier = entity.getValueModifier();
+		if(valueModifier != null)
+		{
+			stmt.bindString(12, valueModifier);
+		}
+		Integer state = entity.getState();
+		if(state != null)
+		{
+			stmt.bindLong(13, state.intValue());
+		}
+	}
+
+	protected void attachAddress(Address entity)
+	{
+		// The parent attach runs first, then the DAO session is stored so the entity can resolve
+		// its relations.
+		super.h(entity);
+		entity.attachDaoSession(daoSession);
+	}
+
+	public Long readKey(Cursor cursor, int offset)
+	{
+		return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+	}
+
+	public Address readAddress(Cursor cursor, int offset)
+	{
+		// Constructor arguments follow column order; cursor offsets run offset+0 to offset+12.
+		Address entity = new Address(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.getLong(offset + 1), cursor.getLong(offset + 2), cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)), cursor.isNull(offset + 6) ? null : Integer.valueOf(cursor.getInt(offset + 6)), cursor.isNull(offset + 7) ? null : Integer.valueOf(cursor.getInt(offset + 7)), cursor.isNull(offset + 8) ? null : Integer.valueOf(cursor.getInt(offset + 8)), cursor.isNull(offset + 9) ? null : Integer.valueOf(cursor.getInt(offset + 9)), cursor.isNull(offset + 10) ? null : Integer.valueOf(cursor.getInt(offset + 10)), cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), cursor.isNull(offset + 12) ? null : Integer.valueOf(cursor.getInt(offset + 12)));
+		return entity;
+	}
+
+	public void readEntity(Cursor cursor, Address entity, int offset)
+	{
+		entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+		// Read as primitives because the columns are NOT NULL; a NULL there would read as 0.
+		entity.setSectionIdKey(cursor.getLong(offset + 1));
+		entity.setPlcIdKey(cursor.getLong(offset + 2));
+		entity.setPosition(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+		entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+		entity.setIcon(cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)));
+		entity.setType(cursor.isNull(offset + 6) ? null : Integer.valueOf(cursor.getInt(offset + 6)));
+		entity.setDataType(cursor.isNull(offset + 7) ? null : Integer.valueOf(cursor.getInt(offset + 7)));
+		entity.setAddress(cursor.isNull(offset + 8) ? null : Integer.valueOf(cursor.getInt(offset + 8)));
+		entity.setAddressBit(cursor.isNull(offset + 9) ? null : Integer.valueOf(cursor.getInt(offset + 9)));
+		entity.setValue(cursor.isNull(offset + 10) ? null : Integer.valueOf(cursor.getInt(offset + 10)));
+		entity.setValueModifier(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+		entity.setState(cursor.isNull(offset + 12) ? null : Integer.valueOf(cursor.getInt(offset + 12)));
+	}
+
+	/**
+	 * Copies the row id SQLite generated into the entity.
+	 */
+	protected Long updateKeyAfterInsert(Address entity, long rowId)
+	{
+		entity.setId(Long.valueOf(rowId));
+		return Long.valueOf(rowId);
+	}
+
+	public Long getKey(Address entity)
+	{
+		return entity != null ? entity.getId() : null;
+	}
+
+	@Override
+	protected boolean j()
+	{
+		return true;
+	}
+
+	/**
+	 * The query is built once, under a lock; b() gives a separate instance, so the parameter can
+	 * be set without sharing it.
+	 */
+	public List findByPlcId(long plcId)
+	{
+		synchronized(this)
+		{
+			if(plcIdQuery == null)
+			{
+				g queryBuilder = f();
+				queryBuilder.a(AddressDao$Properties.plcId.a(null), new i_2[0]);
+				plcIdQuery = queryBuilder.a();
+			}
+		}
+		a.a.a.d.d query = plcIdQuery.b();
+		// Parameter 0 is the placeholder created from the null given above.
+		query.a(0, plcId);
+		return query.c();
+	}
+
+	public List findBySectionId(long sectionId)
+	{
+		synchronized(this)
+		{
+			if(sectionIdQuery == null)
+			{
+				g queryBuilder = f();
+				queryBuilder.a(AddressDao$Properties.sectionId.a(null), new i_2[0]);
+				sectionIdQuery = queryBuilder.a();
+			}
+		}
+		a.a.a.d.d query = sectionIdQuery.b();
+		query.a(0, sectionId);
+		return query.c();
+	}
+
+	@Override
+	protected void h(Object obj)
+	{
+		attachAddress((Address)obj);
+	}
+
+	@Override
+	public Object j(Object obj)
+	{
+		return getKey((Address)obj);
+	}
+
+	@Override
+	protected void a(SQLiteStatement sqlitestatement, Object obj)
+	{
+		bindValues(sqlitestatement, (Address)obj);
+	}
+
+	@Override
+	public void a(Cursor cursor, Object obj, int offset)
+	{
+		readEntity(cursor, (Address)obj, offset);
+	}
+
+	@Override
+	public Object a(Cursor cursor, int offset)
+	{
+		return readAddress(cursor, offset);
+	}
+
+	@Override
+	protected Object a(Object obj, long rowId)
+	{
+		return updateKeyAfterInsert((Address)obj, rowId);
+	}
+
+	@Override
+	public Object b(Cursor cursor, int offset)
+	{
+		return readKey(cursor, offset);
+	}
+}

@@ -1,0 +1,26 @@
+package i.plc.modbus.register.base;
+
+import app.plc.db.plc.beans.Plc;
+
+/**
+ * Takes the connection settings from a PLC: host from description, port from pos X.
+ */
+public abstract class RegisterMapperBase {
+
+    protected Plc plc;
+    protected String host;
+    protected int port;
+
+    /**
+     * A null plc fails here.
+     */
+    public RegisterMapperBase(Plc plc) {
+        this.plc = plc;
+        this.host = plc.getDescription();
+        this.port = plc.getPosX();
+    }
+
+    public String getHost() { return host; }
+
+    public int getPort() { return port; }
+}

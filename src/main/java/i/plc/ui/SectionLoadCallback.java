@@ -1,0 +1,47 @@
+package i.plc.ui;
+
+import a.a.a.a.b_2;
+import a.a.a.a.f;
+
+import app.plc.db.plc.beans.Section;
+
+import java.util.List;
+
+/**
+ * Fills the section adapter and reports the first selected section to the listener.
+ */
+class SectionLoadCallback implements f {
+
+    final SectionListFragment fragment;
+    boolean scrolledToSelected;
+
+    SectionLoadCallback(SectionListFragment fragment) {
+        this.fragment = fragment;
+
+        // Starts true so the list scrolls to the selection once, on the first match only.
+        this.scrolledToSelected = true;
+    }
+
+    @Override
+    public void a(b_2 operation) {
+        List<Section> sections = (List<Section>) operation.a();
+        fragment.adapter.setItems(sections);
+
+        Section selected = null;
+        // Stops at the first section flagged selected; any later ones are ignored.
+        for (Section section : sections) {
+            if (section.getIsSelected()) {
+                if (scrolledToSelected) {
+                    fragment.recyclerView.scrollToPosition(section.getPosition());
+                    scrolledToSelected = false;
+                }
+
+                selected = section;
+                break;
+            }
+        }
+
+        // Called even when nothing is selected, passing null.
+        fragment.listener.onSectionSelected(selected);
+    }
+}

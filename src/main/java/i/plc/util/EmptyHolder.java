@@ -1,0 +1,8 @@
+package i.plc.util;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+
+}

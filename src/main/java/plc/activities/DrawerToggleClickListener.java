@@ -1,0 +1,24 @@
+package plc.activities;
+
+import android.support.v4.view.GravityCompat;
+import android.view.View;
+
+class DrawerToggleClickListener implements View.OnClickListener {
+
+    final ControlActivity activity;
+
+    DrawerToggleClickListener(ControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With the drawer open the click goes to the drawer fragment, otherwise to the main
+        // fragment.
+        if (activity.drawerLayout.f(GravityCompat.START)) {
+            activity.drawerFragment.onNavigationClick();
+        } else {
+            activity.mainFragment.onNavigationClick();
+        }
+    }
+}

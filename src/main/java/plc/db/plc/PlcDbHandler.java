@@ -1,0 +1,70 @@
+package plc.db.plc;
+
+import app.plc.db.plc.beans.Section;
+import i.plc.util.EventType;
+import i.plc.util.LogCategory;
+import i.plc.util.Logger;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Static entry points for section changes; each call logs, then hands the work to the shared
+ * session so it runs outside the caller.
+ */
+public class PlcDbHandler
+{
+
+	public PlcDbHandler()
+	{
+	}
+
+	/**
+	 * The callback receives the result of SectionListCallable, a list of sections sorted by
+	 * position.
+	 */
+	public static void querySectionsOrdered(a.a.a.a.f callback)
+	{
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying sections ordered by position");
+		PlcDbFactory.session.withCallback(callback).submit(new SectionListCallable());
+	}
+
+	public static void addSection(Section section)
+	{
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Adding section: ").append(section.getName()).toString());
+		// Tagging the task with DB_SECTION_TABLE_UPDATED lets listeners refresh once the section
+		// table has changed.
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new AddSectionTask(section));
+	}
+
+	/**
+	 * The list order becomes the stored order: index 0 gets position 0, and so on.
+	 */
+	public static void refreshSectionOrder(List sections)
+	{
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Refreshing section order: ").append(Arrays.toString(sections.toArray())).toString());
+		// All position updates share one transaction, so the order never ends up half rewritten.
+		PlcDbFactory.session.beginTransaction().execute(new RefreshSectionOrderTask(sections));
+	}
+
+	public static void selectSection(Section section)
+	{
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Selectiong section: ").append(section.getName()).toString());
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new SelectSectionTask(section));
+	}
+
+	public static void updateSection(Section section)
+	{
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Updating section: ").append(section.getName()).toString());
+		// Saved directly, so the selection rules in AddSectionTask and SelectSectionTask are not
+		// applied here.
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).save(section);
+	}
+
+	public static void deleteSection(Section section)
+	{
+		// The section's addresses are read now for the log, before the delete task removes them.
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Deleting section: ").append(section.getName()).append(" and all connected addresses: ").append(Arrays.toString(section.getAddresses().toArray())).toString());
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new DeleteSectionTask(section));
+	}
+}
