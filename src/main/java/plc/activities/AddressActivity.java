@@ -134,16 +134,16 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
     private void populateFields() {
         // Spinner positions follow enum order, since the adapters were built from values() in that
         // order.
-        typeSpinner.setSelection(address != null ? RegisterType.fromCode(address.getPinX()).ordinal()
+        typeSpinner.setSelection(address != null ? RegisterType.fromCode(address.getType()).ordinal()
                 : 0);
-        dataTypeSpinner.setSelection(address != null ? DataType.fromCode(address.getPinY()).ordinal()
+        dataTypeSpinner.setSelection(address != null ? DataType.fromCode(address.getDataType()).ordinal()
                 : DataType.getDefault().ordinal());
-        nameInput.setText(address != null ? address.getStreet() : "");
+        nameInput.setText(address != null ? address.getName() : "");
         // Puts the cursor at the end of the name.
         nameInput.setSelection(nameInput.getText().length());
-        addressInput.setText(address != null ? String.valueOf(address.getWidth()) : "");
-        addressBitInput.setText(address != null ? String.valueOf(address.getHeight()) : "");
-        valueModifierInput.setText(address != null ? address.getDescription() : "");
+        addressInput.setText(address != null ? String.valueOf(address.getAddress()) : "");
+        addressBitInput.setText(address != null ? String.valueOf(address.getAddressBit()) : "");
+        valueModifierInput.setText(address != null ? address.getValueModifier() : "");
     }
 
     final void updateVisibility() {
@@ -203,15 +203,15 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
                 int bitAddr = Utils.parseIntOrDefault(bitText, 0);
                 if (this.address != null) {
                     this.address.setPlcIdKey(plcId);
-                    this.address.setStreet(name);
-                    this.address.setZone(selectedIcon.getCode());
-                    this.address.setPinX(type.getCode());
-                    this.address.setPinY(dataType.getCode());
-                    this.address.setWidth(addr);
-                    this.address.setHeight(bitAddr);
-                    this.address.setDescription(valueModifier);
+                    this.address.setName(name);
+                    this.address.setIcon(selectedIcon.getCode());
+                    this.address.setType(type.getCode());
+                    this.address.setDataType(dataType.getCode());
+                    this.address.setAddress(addr);
+                    this.address.setAddressBit(bitAddr);
+                    this.address.setValueModifier(valueModifier);
                     // An edit resets the read status, so the changed setup is read again.
-                    this.address.setChannel(ReadStatus.CONFIG_UNREAD.getCode());
+                    this.address.setState(ReadStatus.CONFIG_UNREAD.getCode());
                     address = this.address;
                 } else {
                     // New addresses are tied to the section id from the launching intent.
@@ -276,7 +276,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         setupToolbar(address != null ? R.string.edit_address : R.string.create_address, true);
         bindViews();
         updateVisibility();
-        setSelectedIcon(address != null ? IconType.fromCode(address.getZone())
+        setSelectedIcon(address != null ? IconType.fromCode(address.getIcon())
                 : IconType.getDefault());
 
     }

@@ -2,11 +2,11 @@ package plc.activities;
 
 import java.util.List;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncOperationListener;
 import app.plc.db.plc.beans.Plc;
 
-class AddressLoadCallback implements f {
+class AddressLoadCallback implements AsyncOperationListener {
 
     final AddressActivity activity;
 
@@ -15,10 +15,10 @@ class AddressLoadCallback implements f {
     }
 
     @Override
-    public void a(b_2 result) {
+    public void onAsyncOperationCompleted(AsyncOperation result) {
         // The cast is unchecked; the result must hold Plc objects or the loop below fails with a
         // ClassCastException.
-        List<Plc> plcs = (List<Plc>) result.a();
+        List<Plc> plcs = (List<Plc>) result.getResult();
         activity.plcAdapter.clear();
         activity.plcAdapter.addAll(plcs);
         //Select the spinner item of the plc the address belongs to
@@ -27,7 +27,7 @@ class AddressLoadCallback implements f {
             // current selection.
             for(int i = 0, size = plcs.size(); i < size; i++) {
                 Plc plc = plcs.get(i);
-                if(activity.address.getPlcId()==plc.getId()) {
+                if(activity.address.getPlcIdKey()==plc.getId()) {
                     activity.plcSpinner.setSelection(i);
                     break;
                 }

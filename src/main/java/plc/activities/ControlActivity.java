@@ -93,7 +93,7 @@ public class ControlActivity extends ToolbarActivity implements SectionSelection
         super.onEventMainThread(event);
         switch (event.getType()) {
             case ACTION_CLOSE_NAVIGATION_DRAWER:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case ACTION_TOGGLE_ACTION_BUTTON_VISIBILITY:
                 // Payload must be a Boolean; hiding slides the button down 1.5 times its height,

@@ -51,6 +51,6 @@ class DrawerToggle extends ActionBarDrawerToggle {
         super.syncState();
         // Applies the end position at once, since onDrawerSlide is not called when the state is
         // restored.
-        slideContent(controlActivity.drawerLayout.f(GravityCompat.START) ? 1 : 0 );
+        slideContent(controlActivity.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1 : 0 );
     }
 }

@@ -15,10 +15,10 @@ class DrawerToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With the drawer open the click goes to the drawer fragment, otherwise to the main
         // fragment.
-        if (activity.drawerLayout.f(GravityCompat.START)) {
-            activity.drawerFragment.onNavigationClick();
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerFragment.openAddSectionDialog();
         } else {
-            activity.mainFragment.onNavigationClick();
+            activity.mainFragment.openAddressScreen();
         }
     }
 }

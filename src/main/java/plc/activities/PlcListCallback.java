@@ -2,11 +2,11 @@ package plc.activities;
 
 import java.util.List;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncOperationListener;
 import app.plc.db.plc.beans.Plc;
 
-class PlcListCallback implements f {
+class PlcListCallback implements AsyncOperationListener {
 
     final PlcActivity activity;
 
@@ -15,9 +15,9 @@ class PlcListCallback implements f {
     }
 
     @Override
-    public void a(b_2 result) {
+    public void onAsyncOperationCompleted(AsyncOperation result) {
         // Unchecked cast; the result is expected to hold a List of Plc.
-        List<Plc> plcs = (List<Plc>) result.a();
+        List<Plc> plcs = (List<Plc>) result.getResult();
         // Replaces the whole adapter content with the loaded list.
         activity.plcAdapter.setItems(plcs);
     }

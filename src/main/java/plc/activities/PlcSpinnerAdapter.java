@@ -33,7 +33,7 @@ class PlcSpinnerAdapter extends TextArrayAdapter {
     }
 
     public String getSubtitle(Plc plc) {
-        return plc.getDescription();
+        return plc.getHost();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sends the user to setup or the main screen, then finishes so back does not return here.
-        startActivity(new Intent(this, getConnection().needsSetUp() ? SetUpActivity.class : ControlActivity.class));
+        startActivity(new Intent(this, getConnection().isFirstStart() ? SetUpActivity.class : ControlActivity.class));
         finish();
     }
 }

@@ -26,7 +26,7 @@ public class AddressPoller {
     private Map lastPolled;
 
     public AddressPoller(long intervalMillis) {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Initialized with address poller read interval: " + (intervalMillis / 1000) + " second(s)");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Initialized with address poller read interval: " + (intervalMillis / 1000) + " second(s)");
 
         handler = new Handler();
 
@@ -50,7 +50,7 @@ public class AddressPoller {
     }
 
     private void startPolling() {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Starting address poller");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting address poller");
 
         // Dropping any pending run first keeps at most one poll queued on the handler.
         handler.removeCallbacks(pollTask);
@@ -61,7 +61,7 @@ public class AddressPoller {
     }
 
     final void reschedule() {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Rescheduling address query task after " + (intervalMillis / 1000) + " second(s)");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Rescheduling address query task after " + (intervalMillis / 1000) + " second(s)");
 
         handler.removeCallbacks(pollTask);
 
@@ -73,7 +73,7 @@ public class AddressPoller {
     }
 
     private void cancelPolling() {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Stopping address poller");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Stopping address poller");
 
         handler.removeCallbacks(pollTask);
     }
@@ -89,7 +89,7 @@ public class AddressPoller {
     }
 
     public void setQueryItems(Map items) {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Updating address poller query items");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Updating address poller query items");
 
         // Polling restarts at once only when the map was empty before; replacing a non-empty map
         // waits for the scheduled run.

@@ -18,8 +18,8 @@ import java.util.Set;
 public class PlcWriter {
 
     public static void write(Activity activity, Address address) {
-        RegisterType register = RegisterType.fromCode(address.getPinX().intValue());
-        DataType data = DataType.fromCode(address.getPinY().intValue());
+        RegisterType register = RegisterType.fromCode(address.getType().intValue());
+        DataType data = DataType.fromCode(address.getDataType().intValue());
 
         // Readable register types are rejected here, so only the non-readable ones reach the
         // switch.
@@ -30,10 +30,10 @@ public class PlcWriter {
             switch (register) {
                 case COIL_STATUS:
                 case HOLDING_REGISTER:
-                    // Bit-like targets toggle: a depth of 0 writes 1, any other depth writes 0;
+                    // Bit-like targets toggle: a value of 0 writes 1, any other value writes 0;
                     // wider registers ask the user for a value.
                     if (register == RegisterType.COIL_STATUS || data == DataType.BIT) {
-                        writeValue(plc, address, (address.getDepth().intValue() == 0) ? 1 : 0);
+                        writeValue(plc, address, (address.getValue().intValue() == 0) ? 1 : 0);
                     } else {
                         new RegisterValuePicker(plc, address).showPicker(activity);
                     }

@@ -33,7 +33,7 @@ class PollQueryListener extends DefaultQueryListener {
             // skipped.
             poller.recordPoll(itemId);
         } else {
-            Logger.getInstance().log(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskError - Response no longer valid");
+            Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskError - Response no longer valid");
         }
     }
 
@@ -44,7 +44,7 @@ class PollQueryListener extends DefaultQueryListener {
 
             poller.recordPoll(itemId);
         } else {
-            Logger.getInstance().log(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskComplete - Response no longer valid");
+            Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskComplete - Response no longer valid");
         }
     }
 }

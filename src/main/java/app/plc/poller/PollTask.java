@@ -20,7 +20,7 @@ class PollTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Executing address query task");
+        Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Executing address query task");
 
         // Runs on each tick; without items it only reschedules.
         if(poller.hasQueryItems()) {
@@ -34,7 +34,7 @@ class PollTask implements Runnable {
                 Set<Address> specials = new HashSet<Address>();
 
                 for (Address address : addresses) {
-                    ReadStatus status = ReadStatus.fromCode(address.getChannel().intValue());
+                    ReadStatus status = ReadStatus.fromCode(address.getState().intValue());
 
                     // Addresses with unread or failed configuration are kept out of the bundle so
                     // one bad address cannot fail the whole bundle.
@@ -48,14 +48,14 @@ class PollTask implements Runnable {
                     // from later bundles too.
                     addresses.removeAll(specials);
 
-                    Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Starting bundle address query for plc: " + plc.getName());
+                    Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting bundle address query for plc: " + plc.getName());
 
                     // Only bundle results go through the stale-response check keyed by the PLC id.
                     PlcWriter.writeAllWith(plc, addresses, new PollQueryListener(poller, plc.getId().longValue()));
                 }
 
                 for (Address address : specials) {
-                    Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Starting single address query: " + address.getStreet());
+                    Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting single address query: " + address.getName());
 
                     // Single queries use the plain listener and are written without any staleness
                     // check.
@@ -63,7 +63,7 @@ class PollTask implements Runnable {
                 }
             }
         } else {
-            Logger.getInstance().log(LogCategory.PLC, "PlcReader", "Address query task - no addresses to query");
+            Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Address query task - no addresses to query");
         }
 
         // Always reschedules, even with no items, so polling continues while running.

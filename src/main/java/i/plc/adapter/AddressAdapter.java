@@ -70,10 +70,10 @@ public class AddressAdapter extends DragSwipeAdapter {
 
     protected void bindItem(AddressViewHolder vh, Address address) {
         // Readable register types are shown locked, with the background disabled.
-        RegisterType registerType = RegisterType.fromCode(address.getPinX());
+        RegisterType registerType = RegisterType.fromCode(address.getType());
         boolean readEnabled = registerType.isReadable();
         vh.background.setEnabled(!readEnabled);
-        vh.title.setText(address.getStreet());
+        vh.title.setText(address.getName());
         vh.description1.setText(address.getPlc().getName());
         vh.lockIcon.setVisibility(readEnabled ? View.VISIBLE : View.GONE);
         bindIcon(getContext().getResources(), vh.icon, address);
@@ -90,19 +90,19 @@ public class AddressAdapter extends DragSwipeAdapter {
      * The unused resources argument keeps the same signature as the other bind helpers.
      */
     private void bindIcon(Resources res, ImageView icon, Address address) {
-        RegisterType registerType = RegisterType.fromCode(address.getPinX());
-        DataType dataType = DataType.fromCode(address.getPinY());
-        ReadStatus readStatus = ReadStatus.fromCode(address.getChannel());
-        IconType iconType = IconType.fromCode(address.getZone());
+        RegisterType registerType = RegisterType.fromCode(address.getType());
+        DataType dataType = DataType.fromCode(address.getDataType());
+        ReadStatus readStatus = ReadStatus.fromCode(address.getState());
+        IconType iconType = IconType.fromCode(address.getIcon());
 
         int iconRes = 0;
-        // Only a successfully read on/off value picks the active icon, and only when depth is
+        // Only a successfully read on/off value picks the active icon, and only when the value is
         // nonzero; any other status shows the disabled icon.
         if (readStatus == ReadStatus.READ_OK && (
                 registerType == RegisterType.INPUT_STATUS ||
                 registerType == RegisterType.COIL_STATUS ||
                 dataType == DataType.BIT)) {
-            if (address.getDepth() != 0) {
+            if (address.getValue() != 0) {
                 iconRes = iconType.getDrawableRes();
             } else {
                 iconRes = iconType.getDisabledDrawableRes();
@@ -123,18 +123,18 @@ public class AddressAdapter extends DragSwipeAdapter {
      * Builds text such as "short-name 40001", adding ".3" as a bit index for bit-typed registers.
      */
     private void bindTitle(Resources res, TextView title, Address address) {
-        RegisterType registerType = RegisterType.fromCode(address.getPinX());
-        DataType dataType = DataType.fromCode(address.getPinY());
+        RegisterType registerType = RegisterType.fromCode(address.getType());
+        DataType dataType = DataType.fromCode(address.getDataType());
 
         StringBuilder builder = new StringBuilder(res.getString(registerType.getShortNameRes()))
                 .append(" ")
-                .append(address.getWidth());
+                .append(address.getAddress());
 
         switch (registerType) {
             case INPUT_REGISTER:
             case HOLDING_REGISTER:
                 if (dataType == DataType.BIT)
-                    builder.append(".").append(address.getHeight());
+                    builder.append(".").append(address.getAddressBit());
                 break;
             default:
                 break;
@@ -144,12 +144,12 @@ public class AddressAdapter extends DragSwipeAdapter {
     }
 
     private void bindStatus(Resources res, TextView status, Address address) {
-        RegisterType registerType = RegisterType.fromCode(address.getPinX());
-        DataType dataType = DataType.fromCode(address.getPinY());
-        ReadStatus readStatus = ReadStatus.fromCode(address.getChannel());
+        RegisterType registerType = RegisterType.fromCode(address.getType());
+        DataType dataType = DataType.fromCode(address.getDataType());
+        ReadStatus readStatus = ReadStatus.fromCode(address.getState());
 
-        // Depth holds the last read value: nonzero means on for bit types.
-        int depth = address.getDepth();
+        // The value holds the last read value: nonzero means on for bit types.
+        int depth = address.getValue();
 
         if (readStatus == ReadStatus.READ_OK) {
             switch (registerType) {
@@ -160,12 +160,12 @@ public class AddressAdapter extends DragSwipeAdapter {
                         status.setTextColor(ContextCompat.getColor(getContext(),
                                 depth != 0 ? R.color.primary_color_dark : R.color.text_color_disabled));
                     } else {
-                        // For input registers the description is a formula in x; with depth 10 and
-                        // description "x/2" the evaluated text is 5.
-                        if (registerType == RegisterType.INPUT_REGISTER && !TextUtils.isEmpty(address.getDescription())) {
+                        // For input registers the value modifier is a formula in x; with value 10 and
+                        // modifier "x/2" the evaluated text is 5.
+                        if (registerType == RegisterType.INPUT_REGISTER && !TextUtils.isEmpty(address.getValueModifier())) {
                             // Both cases of the variable are replaced with the decimal raw value
                             // before evaluation.
-                            String expr = address.getDescription()
+                            String expr = address.getValueModifier()
                                     .replace("x", String.valueOf(depth))
                                     .replace("X", String.valueOf(depth));
                             double value = evaluator.evaluate(expr);

@@ -41,9 +41,9 @@ public class PlcAdapter extends DragSwipeAdapter {
 
     protected void bindItem(PlcViewHolder viewHolder, Plc plc) {
         viewHolder.title.setText(plc.getName());
-        viewHolder.description1.setText(plc.getDescription());
-        // Shows the port label followed by the posX value.
-        viewHolder.description2.setText(getContext().getString(R.string.port) + " " + plc.getPosX());
+        viewHolder.description1.setText(plc.getHost());
+        // Shows the port label followed by the port number.
+        viewHolder.description2.setText(getContext().getString(R.string.port) + " " + plc.getPort());
         // Only long press is wired; a tap on a PLC row does nothing here.
         viewHolder.itemView.setOnLongClickListener(new PlcLongClickListener(this, plc));
     }

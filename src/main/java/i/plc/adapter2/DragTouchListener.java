@@ -1,6 +1,6 @@
 package i.plc.adapter2;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +21,7 @@ class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (bf.a(event) == MotionEvent.ACTION_DOWN && owner.isDragEnabled()) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN && owner.isDragEnabled()) {
             owner.itemTouchHelper.startDrag(holder);
         }
         // Returns false so the handle still gets its normal touch handling.

@@ -1,7 +1,7 @@
 package i.plc.adapter2;
 
 import android.graphics.Canvas;
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
@@ -41,7 +41,7 @@ class ItemTouchCallback extends ItemTouchHelper.Callback {
         // Undo the raise only if it was applied, so a cleared view that never moved is not
         // animated.
         if (Utils.isLollipopOrLater() && fadeApplied) {
-            ck.t(viewHolder.itemView).d(0f).a(150L).c();
+            ViewCompat.animate(viewHolder.itemView).translationZ(0f).setDuration(150L).start();
             fadeApplied = false;
         }
         // Cleared on every release, so isActive turns false when the drag ends.
@@ -55,7 +55,7 @@ class ItemTouchCallback extends ItemTouchHelper.Callback {
             // The flag keeps the raise animation to one start per drag, though onChildDraw runs on
             // every frame.
             if (Utils.isLollipopOrLater() && !fadeApplied) {
-                ck.t(viewHolder.itemView).d(12f).a(150L).c();
+                ViewCompat.animate(viewHolder.itemView).translationZ(12f).setDuration(150L).start();
                 fadeApplied = true;
             }
             active = true;

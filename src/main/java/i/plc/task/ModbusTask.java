@@ -132,15 +132,15 @@ public class ModbusTask extends PlcTask {
             BatchRead batch = new BatchRead();
 
             for (Address address : (Set<Address>) points) {
-                RegisterType pointType = RegisterType.fromCode(address.getPinX());
-                DataType dataType = DataType.fromCode(address.getPinY());
+                RegisterType pointType = RegisterType.fromCode(address.getType());
+                DataType dataType = DataType.fromCode(address.getDataType());
 
-                int registerSize = address.getWidth();
+                int registerSize = address.getAddress();
                 int registerTypeCode = ((RegisterMapper) connection).getTypeCode(pointType);
                 int dataSize = ((RegisterMapper) connection).getDataSize(pointType, dataType);
-                // The height is narrowed with byteValue, so offsets above 127 wrap before
+                // The address bit is narrowed with byteValue, so offsets above 127 wrap before
                 // sanitizing.
-                byte sanitizedOffset = ((RegisterMapper) connection).sanitizeValue(pointType, dataType, address.getHeight().byteValue());
+                byte sanitizedOffset = ((RegisterMapper) connection).sanitizeValue(pointType, dataType, address.getAddressBit().byteValue());
 
                 ModbusLocator modbusLocator = new ModbusLocator(1, registerTypeCode, registerSize, dataSize, sanitizedOffset);
 

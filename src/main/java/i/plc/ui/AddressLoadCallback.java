@@ -1,7 +1,7 @@
 package i.plc.ui;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncOperationListener;
 
 import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.Plc;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Receives loaded addresses, hands them to the poller and adapter, then records which section they
  * belong to.
  */
-class AddressLoadCallback implements f {
+class AddressLoadCallback implements AsyncOperationListener {
 
     final AddressListFragment fragment;
     private Section section;
@@ -26,8 +26,8 @@ class AddressLoadCallback implements f {
     }
 
     @Override
-    public void a(b_2 operation) {
-        List<Address> addresses = (List<Address>) operation.a();
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        List<Address> addresses = (List<Address>) operation.getResult();
 
         // Grouping by PLC lets the poller query each PLC once for all of its addresses.
         Map<Plc, Set<Address>> plcSetMap = AddressListFragment.groupAddressesByPlc(addresses);

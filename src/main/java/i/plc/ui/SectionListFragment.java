@@ -33,7 +33,7 @@ public class SectionListFragment extends BaseFragment {
     SectionSelectionListener listener;
 
     private void loadSections() {
-        PlcDbHandler.loadSections(new SectionLoadCallback(this));
+        PlcDbHandler.querySectionsOrdered(new SectionLoadCallback(this));
     }
 
     // -------------

@@ -1,7 +1,7 @@
 package i.plc.ui;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncOperationListener;
 
 import app.plc.db.plc.beans.Section;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Fills the section adapter and reports the first selected section to the listener.
  */
-class SectionLoadCallback implements f {
+class SectionLoadCallback implements AsyncOperationListener {
 
     final SectionListFragment fragment;
     boolean scrolledToSelected;
@@ -23,8 +23,8 @@ class SectionLoadCallback implements f {
     }
 
     @Override
-    public void a(b_2 operation) {
-        List<Section> sections = (List<Section>) operation.a();
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
+        List<Section> sections = (List<Section>) operation.getResult();
         fragment.adapter.setItems(sections);
 
         Section selected = null;

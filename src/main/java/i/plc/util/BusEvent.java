@@ -38,7 +38,7 @@ public class BusEvent {
 
     public void post() {
         Logger.getInstance().debug("EventBus", "Submitting event: " + getType());
-        a.a.b.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().post(this);
     }
 
 }

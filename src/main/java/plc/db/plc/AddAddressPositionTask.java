@@ -15,11 +15,11 @@ final class AddAddressPositionTask implements Runnable {
 
     @Override
     public void run() {
-        Address lastAddress = PlcDbFactory.session.findAddressById(address.getSectionIdKey());
+        Address lastAddress = PlcDbFactory.session.findLastAddressInSection(address.getSectionIdKey());
 
         if (lastAddress != null) {
             // Example: a found address with number 4 gives the new one number 5.
-            address.setAddressNumber(lastAddress.getAddressNumber() + 1);
+            address.setPosition(lastAddress.getPosition() + 1);
         }
 
         PlcDbFactory.session.insert(address);

@@ -3,7 +3,7 @@ package plc.db.plc;
 import app.plc.db.plc.beans.Plc;
 
 /**
- * Numbers a new PLC one past the one returned by findSelectedPlc, or keeps its own number when
+ * Numbers a new PLC one past the one returned by findLastPlc, or keeps its own number when
  * none is found.
  */
 final class AddPlcTask implements Runnable {
@@ -15,10 +15,10 @@ final class AddPlcTask implements Runnable {
 
     @Override
     public void run() {
-        Plc lastPlc = PlcDbFactory.session.findSelectedPlc();
+        Plc lastPlc = PlcDbFactory.session.findLastPlc();
 
         if (lastPlc != null) {
-            plc.setNumber(lastPlc.getNumber() + 1);
+            plc.setPosition(lastPlc.getPosition() + 1);
         }
 
         PlcDbFactory.session.insert(plc);

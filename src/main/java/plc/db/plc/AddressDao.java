@@ -1,6 +1,6 @@
 package plc.db.plc;
 
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperationListener;
 
 import app.plc.db.plc.beans.Address;
 import i.plc.util.EventType;
@@ -21,14 +21,14 @@ public class AddressDao {
      * The callback receives the list of addresses for the section; -1 is passed when no section is
      * selected.
      */
-    public static void loadAddresses(long sectionId, f callback) {
+    public static void loadAddresses(long sectionId, AsyncOperationListener callback) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying addresses ordered by position");
-        PlcDbFactory.session.postEvent(callback).a(new QueryAddressesCallable(sectionId));
+        PlcDbFactory.session.postEvent(callback).callInTx(new QueryAddressesCallable(sectionId));
     }
 
     public static void addAddress(Address address) {
-        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Adding address: " + address.getStreet());
-        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).a(new AddAddressPositionTask(address));
+        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Adding address: " + address.getName());
+        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).runInTx(new AddAddressPositionTask(address));
     }
 
     /**
@@ -36,7 +36,7 @@ public class AddressDao {
      */
     public static void reorderAddresses(List<Address> items) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing address order: " + Arrays.toString(items.toArray()));
-        PlcDbFactory.session.beginTransaction().a(new ReorderAddressesTask(items));
+        PlcDbFactory.session.beginTransaction().runInTx(new ReorderAddressesTask(items));
     }
 
     /**
@@ -44,7 +44,7 @@ public class AddressDao {
      */
     public static void updateAddressValues(Map<Address, Integer> updates) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating addresses on plc task success " + Arrays.toString(updates.keySet().toArray()) + " with values " + Arrays.toString(updates.values().toArray()));
-        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).a(new UpdateAddressValuesTask(updates));
+        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).runInTx(new UpdateAddressValuesTask(updates));
     }
 
     /**
@@ -52,16 +52,16 @@ public class AddressDao {
      */
     public static void markAddressErrors(Set<Address> failed) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating addresses on plc task error " + Arrays.toString(failed.toArray()));
-        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).a(new MarkAddressErrorsTask(failed));
+        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).runInTx(new MarkAddressErrorsTask(failed));
     }
 
     public static void updateAddress(Address address) {
-        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating address: " + address.getStreet());
-        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).a(address);
+        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating address: " + address.getName());
+        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).update(address);
     }
 
     public static void deleteAddress(Address address) {
-        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Deleting address: " + address.getStreet());
-        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).b(address);
+        Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Deleting address: " + address.getName());
+        PlcDbFactory.session.postEvent(EventType.DB_ADDRESS_TABLE_UPDATED).delete(address);
     }
 }

@@ -4,7 +4,7 @@ import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.Plc;
 
 /**
- * Handles each address of the PLC before the PLC itself.
+ * Deletes each address of the PLC before the PLC itself.
  */
 final class DeletePlcTask implements Runnable {
     final Plc plc;
@@ -15,11 +15,11 @@ final class DeletePlcTask implements Runnable {
 
     @Override
     public void run() {
-        // Addresses come first so none is left pointing at a handled PLC.
+        // Addresses come first so none is left pointing at a deleted PLC.
         for (Address address : plc.getAddresses()) {
-            PlcDbFactory.session.update(address);
+            PlcDbFactory.session.delete(address);
         }
 
-        PlcDbFactory.session.update(plc);
+        PlcDbFactory.session.delete(plc);
     }
 }

@@ -21,14 +21,14 @@ final class MarkAddressErrorsTask implements Runnable {
         for (Address address : failed) {
             List<Address> matchedAddresses = PlcDbFactory.session.findMatchingAddresses(address);
             for (Address matchingAddress : matchedAddresses) {
-                ReadStatus read = ReadStatus.fromCode(matchingAddress.getChannel());
+                ReadStatus read = ReadStatus.fromCode(matchingAddress.getState());
                 // Addresses never read successfully stay CONFIG_ERROR; any other status becomes
                 // READ_ERROR.
                 ReadStatus updated = read == ReadStatus.CONFIG_UNREAD || read == ReadStatus.CONFIG_ERROR
                                 ? ReadStatus.CONFIG_ERROR : ReadStatus.READ_ERROR;
 
-                matchingAddress.setChannel(updated.getCode());
-                PlcDbFactory.session.delete(matchingAddress);
+                matchingAddress.setState(updated.getCode());
+                PlcDbFactory.session.update(matchingAddress);
             }
         }
     }

@@ -1,6 +1,6 @@
 package plc.db.plc;
 
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperationListener;
 
 import app.plc.db.plc.beans.Plc;
 import i.plc.util.EventType;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class PlcDao {
 
-    public static void loadPlcs(f callback) {
+    public static void loadPlcs(AsyncOperationListener callback) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying plcs ordered by position");
-        PlcDbFactory.session.postEvent(callback).a(new QueryPlcsCallable());
+        PlcDbFactory.session.postEvent(callback).callInTx(new QueryPlcsCallable());
     }
 
     public static void addPlc(Plc plc) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Adding plc: " + plc.getName());
-        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).a(new AddPlcTask(plc));
+        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).runInTx(new AddPlcTask(plc));
     }
 
     /**
@@ -30,17 +30,17 @@ public class PlcDao {
      */
     public static void reorderPlcs(List<Plc> items) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing plc order: " + Arrays.toString(items.toArray()));
-        PlcDbFactory.session.beginTransaction().a(new ReorderPlcsTask(items));
+        PlcDbFactory.session.beginTransaction().runInTx(new ReorderPlcsTask(items));
     }
 
     public static void updatePlc(Plc plc) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating plc: " + plc.getName());
-        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).a(plc);
+        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).update(plc);
     }
 
     public static void deletePlc(Plc plc) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Deleting plc: " + plc.getName());
         // DeletePlcTask handles the PLC's addresses along with the PLC.
-        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).a(new DeletePlcTask(plc));
+        PlcDbFactory.session.postEvent(EventType.DB_PLC_TABLE_UPDATED).runInTx(new DeletePlcTask(plc));
     }
 }

@@ -42,6 +42,6 @@ public class PlcDbFactory {
      */
     public static void populateDatabase(Context context, Plc plc) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Populating database for plc: " + plc.getName());
-        session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).a(new PopulateDefaultsTask(context, plc));
+        session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new PopulateDefaultsTask(context, plc));
     }
 }

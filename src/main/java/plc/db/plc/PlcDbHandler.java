@@ -23,10 +23,10 @@ public class PlcDbHandler
 	 * The callback receives the result of SectionListCallable, a list of sections sorted by
 	 * position.
 	 */
-	public static void querySectionsOrdered(a.a.a.a.f callback)
+	public static void querySectionsOrdered(de.greenrobot.dao.async.AsyncOperationListener callback)
 	{
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying sections ordered by position");
-		PlcDbFactory.session.withCallback(callback).submit(new SectionListCallable());
+		PlcDbFactory.session.postEvent(callback).callInTx(new SectionListCallable());
 	}
 
 	public static void addSection(Section section)
@@ -34,7 +34,7 @@ public class PlcDbHandler
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Adding section: ").append(section.getName()).toString());
 		// Tagging the task with DB_SECTION_TABLE_UPDATED lets listeners refresh once the section
 		// table has changed.
-		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new AddSectionTask(section));
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new AddSectionTask(section));
 	}
 
 	/**
@@ -44,13 +44,13 @@ public class PlcDbHandler
 	{
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Refreshing section order: ").append(Arrays.toString(sections.toArray())).toString());
 		// All position updates share one transaction, so the order never ends up half rewritten.
-		PlcDbFactory.session.beginTransaction().execute(new RefreshSectionOrderTask(sections));
+		PlcDbFactory.session.beginTransaction().runInTx(new RefreshSectionOrderTask(sections));
 	}
 
 	public static void selectSection(Section section)
 	{
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Selectiong section: ").append(section.getName()).toString());
-		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new SelectSectionTask(section));
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new SelectSectionTask(section));
 	}
 
 	public static void updateSection(Section section)
@@ -58,13 +58,13 @@ public class PlcDbHandler
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Updating section: ").append(section.getName()).toString());
 		// Saved directly, so the selection rules in AddSectionTask and SelectSectionTask are not
 		// applied here.
-		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).save(section);
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).update(section);
 	}
 
 	public static void deleteSection(Section section)
 	{
 		// The section's addresses are read now for the log, before the delete task removes them.
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Deleting section: ").append(section.getName()).append(" and all connected addresses: ").append(Arrays.toString(section.getAddresses().toArray())).toString());
-		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).execute(new DeleteSectionTask(section));
+		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new DeleteSectionTask(section));
 	}
 }

@@ -1,7 +1,7 @@
 package plc.db.plc;
 
-import a.a.a.d.i_2;
-import a.a.a.g;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.WhereCondition;
 import i.plc.db.helper.DatabaseSession;
 import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.AddressDao$Properties;
@@ -30,9 +30,9 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public List findAddressesBySectionId(long sectionId)
 	{
-		return getDao(Address.class).a(AddressDao$Properties.sectionId.a(Long.valueOf(sectionId)), new i_2[0]).a(new g[] {
+		return getDao(Address.class).where(AddressDao$Properties.sectionId.eq(Long.valueOf(sectionId)), new WhereCondition[0]).orderAsc(new Property[] {
 			AddressDao$Properties.position
-		}).b();
+		}).list();
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public List findMatchingAddresses(Address sampleAddress)
 	{
-		return getDao(Address.class).a(AddressDao$Properties.plcId.a(Long.valueOf(sampleAddress.getPlcIdKey())), new i_2[0]).a(AddressDao$Properties.address.a(sampleAddress.getAddress()), new i_2[0]).a(AddressDao$Properties.addressBit.a(sampleAddress.getAddressBit()), new i_2[0]).a(AddressDao$Properties.type.a(sampleAddress.getType()), new i_2[0]).a(AddressDao$Properties.dataType.a(sampleAddress.getDataType()), new i_2[0]).b();
+		return getDao(Address.class).where(AddressDao$Properties.plcId.eq(Long.valueOf(sampleAddress.getPlcIdKey())), new WhereCondition[0]).where(AddressDao$Properties.address.eq(sampleAddress.getAddress()), new WhereCondition[0]).where(AddressDao$Properties.addressBit.eq(sampleAddress.getAddressBit()), new WhereCondition[0]).where(AddressDao$Properties.type.eq(sampleAddress.getType()), new WhereCondition[0]).where(AddressDao$Properties.dataType.eq(sampleAddress.getDataType()), new WhereCondition[0]).list();
 	}
 
 	/**
@@ -70,20 +70,20 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public Address findLastAddressInSection(long sectionId)
 	{
-		return (Address)getDao(Address.class).a(AddressDao$Properties.sectionId.a(Long.valueOf(sectionId)), new i_2[0]).b(AddressDao$Properties.position).a(1).c();
+		return (Address)getDao(Address.class).where(AddressDao$Properties.sectionId.eq(Long.valueOf(sectionId)), new WhereCondition[0]).orderDesc(AddressDao$Properties.position).limit(1).unique();
 	}
 
 	public List loadSectionsOrdered()
 	{
-		return getDao(Section.class).a(new g[] {
+		return getDao(Section.class).orderAsc(new Property[] {
 			SectionDao$Properties.Position
-		}).b();
+		}).list();
 	}
 
 	public Section findLastSection()
 	{
 		// Section with the highest position, or null when the table is empty.
-		return (Section)getDao(Section.class).b(SectionDao$Properties.Position).a(1).c();
+		return (Section)getDao(Section.class).orderDesc(SectionDao$Properties.Position).limit(1).unique();
 	}
 
 	public void clearSelection()
@@ -94,9 +94,9 @@ public class PlcRepository extends DatabaseSession
 
 	public List loadPlcs()
 	{
-		return getDao(Plc.class).a(new g[] {
+		return getDao(Plc.class).orderAsc(new Property[] {
 			PlcDao$Properties.position
-		}).b();
+		}).list();
 	}
 
 	/**
@@ -104,6 +104,6 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public Plc findLastPlc()
 	{
-		return (Plc)getDao(Plc.class).b(PlcDao$Properties.position).a(1).c();
+		return (Plc)getDao(Plc.class).orderDesc(PlcDao$Properties.position).limit(1).unique();
 	}
 }

@@ -19,9 +19,9 @@ final class ReorderAddressesTask implements Runnable {
         int counter = 0;
         for (Address address : items) {
             // Unchanged positions are skipped to avoid needless writes.
-            if (address.getAddressNumber() != counter) {
-                address.setAddressNumber(counter);
-                PlcDbFactory.session.delete(address);
+            if (address.getPosition() != counter) {
+                address.setPosition(counter);
+                PlcDbFactory.session.update(address);
             }
 
             counter++;

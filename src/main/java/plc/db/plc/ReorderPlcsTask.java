@@ -18,9 +18,9 @@ final class ReorderPlcsTask implements Runnable {
     public void run() {
         int counter = 0;
         for (Plc plc : items) {
-            if (plc.getNumber() != counter) {
-                plc.setNumber(counter);
-                PlcDbFactory.session.delete(plc);
+            if (plc.getPosition() != counter) {
+                plc.setPosition(counter);
+                PlcDbFactory.session.update(plc);
             }
 
             counter++;

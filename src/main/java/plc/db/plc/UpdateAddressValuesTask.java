@@ -22,10 +22,10 @@ final class UpdateAddressValuesTask implements Runnable {
             // One entry may match several stored rows, and each one is written.
             List<Address> matchedAddresses = PlcDbFactory.session.findMatchingAddresses(entry.getKey());
             for (Address matchingAddress : matchedAddresses) {
-                matchingAddress.setDepth(entry.getValue());
-                matchingAddress.setChannel(ReadStatus.READ_OK.getCode());
+                matchingAddress.setValue(entry.getValue());
+                matchingAddress.setState(ReadStatus.READ_OK.getCode());
 
-                PlcDbFactory.session.delete(matchingAddress);
+                PlcDbFactory.session.update(matchingAddress);
             }
         }
     }

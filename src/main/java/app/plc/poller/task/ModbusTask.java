@@ -19,11 +19,11 @@ public class ModbusTask extends PlcWriteTask {
      */
     @Override
     public void writeValues(Map values) {
-        new i.plc.poller.query.ModbusTask((RegisterMapper)connection, values, listener).execute();
+        new i.plc.task.ModbusTask((RegisterMapper)connection, values, listener).execute();
     }
 
     @Override
     public void writeAll(Set points) {
-        new i.plc.poller.query.ModbusTask((RegisterMapper)connection, points, listener).execute();
+        new i.plc.task.ModbusTask((RegisterMapper)connection, points, listener).execute();
     }
 }

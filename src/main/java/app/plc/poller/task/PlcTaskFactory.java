@@ -11,8 +11,7 @@ public class PlcTaskFactory {
     public static PlcWriteTask create(Plc plc, PlcQueryListener listener) {
         PlcWriteTask writeTask = null;
 
-        // The PLC's protocol code is read from its PosY field.
-        switch (Protocol.fromCode(plc.getPosY().intValue())) {
+        switch (Protocol.fromCode(plc.getProtocol().intValue())) {
             case MODBUS:
                 writeTask = new ModbusTask(new RegisterMapper(plc), listener);
                 // No other protocol has a case, so the result may be null.

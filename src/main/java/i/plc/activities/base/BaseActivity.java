@@ -1,6 +1,6 @@
 package i.plc.activities.base;
 
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registers this activity with the event bus; it must be paired with the removal in
         // onDestroy, or the bus keeps a reference to a destroyed activity.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // Read once per creation, so it follows the current configuration after a restart.
         tablet = getResources().getBoolean(R.bool.isTablet);
     }
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

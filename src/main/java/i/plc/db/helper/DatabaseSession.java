@@ -1,8 +1,8 @@
 package i.plc.db.helper;
 
-import a.a.a.c_2;
-import a.a.a.a.f;
-import a.a.a.a.g;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.async.AsyncOperationListener;
+import de.greenrobot.dao.async.AsyncSession;
 
 import i.plc.util.EventType;
 
@@ -13,38 +13,38 @@ import java.util.List;
  */
 public class DatabaseSession {
 
-    private c_2 session;
+    private AbstractDaoSession session;
 
-    public DatabaseSession(c_2 session) {
+    public DatabaseSession(AbstractDaoSession session) {
         this.session = session;
     }
 
     public long insert(Object item) {
-        return session.a(item);
+        return session.insert(item);
     }
 
-    public g beginTransaction() {
-        return session.b();
+    public AsyncSession beginTransaction() {
+        return session.startAsyncSession();
     }
 
     /**
      * Attaches the callback with the true flag of runInTransactionWithMode.
      */
-    public g postEvent(f callback) {
+    public AsyncSession postEvent(AsyncOperationListener callback) {
         return runInTransactionWithMode(callback, true);
     }
 
     /**
      * A null callback returns the operation with nothing attached.
      */
-    public g runInTransactionWithMode(f callback, boolean postOnMain) {
-        g operation = session.b();
+    public AsyncSession runInTransactionWithMode(AsyncOperationListener callback, boolean postOnMain) {
+        AsyncSession operation = session.startAsyncSession();
 
         if (callback != null) {
             if (postOnMain) {
-                operation.b(callback);
+                operation.setListenerMainThread(callback);
             } else {
-                operation.a(callback);
+                operation.setListener(callback);
             }
         }
 
@@ -54,23 +54,23 @@ public class DatabaseSession {
     /**
      * Posts the given event type on the bus through EventPostCallback.
      */
-    public g postEvent(EventType event) {
+    public AsyncSession postEvent(EventType event) {
         return postEvent(new EventPostCallback(this, event));
     }
 
     public List loadAll(Class elementClass) {
-        return session.a(elementClass);
+        return session.loadAll(elementClass);
     }
 
-    public a.a.a.d.g getDao(Class elementClass) {
-        return session.b(elementClass);
+    public de.greenrobot.dao.query.QueryBuilder getDao(Class elementClass) {
+        return session.queryBuilder(elementClass);
     }
 
     public void delete(Object match) {
-        session.b(match);
+        session.delete(match);
     }
 
     public void update(Object address) {
-        session.c(address);
+        session.update(address);
     }
 }

@@ -1,7 +1,7 @@
 package i.plc.db.helper;
 
-import a.a.a.a.b_2;
-import a.a.a.a.f;
+import de.greenrobot.dao.async.AsyncOperation;
+import de.greenrobot.dao.async.AsyncOperationListener;
 
 import i.plc.util.BusEvent;
 import i.plc.util.EventType;
@@ -9,7 +9,7 @@ import i.plc.util.EventType;
 /**
  * Callback that posts a fixed bus event and ignores the operation it receives.
  */
-class EventPostCallback implements f {
+class EventPostCallback implements AsyncOperationListener {
 
     final DatabaseSession owner;
     final EventType event;
@@ -20,7 +20,7 @@ class EventPostCallback implements f {
     }
 
     @Override
-    public void a(b_2 operation) {
+    public void onAsyncOperationCompleted(AsyncOperation operation) {
         // The operation's result is not read; only the event type is posted.
         new BusEvent(event).post();
     }

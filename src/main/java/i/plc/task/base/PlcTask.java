@@ -68,11 +68,11 @@ public abstract class PlcTask extends AsyncTask {
         if (listener != null) {
             if (values == null) {
                 Logger.getInstance().debug(LogCategory.PLC, getTag(), "Notifying task error");
-                listener.onError(this);
+                listener.onTaskError(this);
             } else {
                 Logger.getInstance().debug(LogCategory.PLC, getTag(), "Notifying task success for " + Arrays.toString(values.keySet().toArray()) +
                         " with values " + Arrays.toString(values.values().toArray()));
-                listener.onSuccess(this, values);
+                listener.onTaskComplete(this, values);
             }
         }
     }

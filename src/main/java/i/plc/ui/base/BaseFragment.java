@@ -8,7 +8,7 @@ import i.plc.app.PlcApplication;
 import i.plc.settings.AppSettings;
 import i.plc.util.BusEvent;
 
-import a.a.b.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shared base that registers each fragment for bus events for its whole lifetime.
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Registered in onCreate and unregistered in onDestroy, so events also arrive while the
         // fragment is paused.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
 
         // Must mirror the registration in onCreate to stop delivery after destruction.
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // -------------

@@ -45,7 +45,7 @@ public class ItemOptionsDialog {
     /**
      * Edit is always at index 0, so Delete lands at index 1, which OptionsClickListener relies on.
      */
-    public void show2(Activity activity) {
+    public void show(Activity activity) {
         List<String> items = new LinkedList<>();
         items.add(activity.getString(R.string.edit));
 

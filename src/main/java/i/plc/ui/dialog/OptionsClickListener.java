@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Maps the menu position to an action; it depends on the item order built in show2.
+ * Maps the menu position to an action; it depends on the item order built in show.
  */
 class OptionsClickListener implements DialogInterface.OnClickListener {
 

@@ -28,10 +28,9 @@ public class PlcEditDialog {
         String title = activity.getString(plc != null ? R.string.edit_plc : R.string.create_plc);
 
         String name = (plc != null ? plc.getName() : "");
-        // The PLC's description field holds the host and pos X holds the port.
-        String host = (plc != null ? plc.getDescription() : "");
+        String host = (plc != null ? plc.getHost() : "");
         // New PLCs start with the default Modbus port text.
-        String port = (plc != null ? String.valueOf(plc.getPosX()) : activity.getString(R.string.default_modbus_port));
+        String port = (plc != null ? String.valueOf(plc.getPort()) : activity.getString(R.string.default_modbus_port));
 
         int saveRes = plc != null ? R.string.save : R.string.create;
 

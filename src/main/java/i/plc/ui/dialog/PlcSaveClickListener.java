@@ -36,10 +36,10 @@ class PlcSaveClickListener implements View.OnClickListener {
 
             if (owner.owner.plc != null) {
                 owner.owner.plc.setName(plcName);
-                owner.owner.plc.setDescription(plcHost);
-                owner.owner.plc.setPosX(plcPort);
-                // Pos Y holds the protocol code, always Modbus here.
-                owner.owner.plc.setPosY(Protocol.MODBUS.getCode());
+                owner.owner.plc.setHost(plcHost);
+                owner.owner.plc.setPort(plcPort);
+                // The protocol code is, always Modbus here.
+                owner.owner.plc.setProtocol(Protocol.MODBUS.getCode());
                 PlcDao.updatePlc(owner.owner.plc);
 
             } else PlcDao.addPlc(PlcDbFactory.createPlc(plcName, plcHost, plcPort, Protocol.MODBUS));

@@ -1,7 +1,7 @@
 package app.plc.db.plc.beans;
 
-import a.a.a.d.g;
-import a.a.a.d.i_2;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,15 +13,15 @@ import java.util.List;
  * Maps Address entities to the ADDRESS table; the column order here must match
  * AddressDao$Properties ordinals.
  */
-public class AddressDao extends a.a.a.a_2
+public class AddressDao extends de.greenrobot.dao.AbstractDao
 {
 
 	public static final String TABLENAME = "ADDRESS";
 	private DaoSession daoSession;
-	private a.a.a.d.d sectionIdQuery;
-	private a.a.a.d.d plcIdQuery;
+	private de.greenrobot.dao.query.Query sectionIdQuery;
+	private de.greenrobot.dao.query.Query plcIdQuery;
 
-	public AddressDao(a.a.a.c.a_2 config, DaoSession daoSession)
+	public AddressDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession)
 	{
 		super(config, daoSession);
 		this.daoSession = daoSession;
@@ -106,7 +106,7 @@ public class AddressDao extends a.a.a.a_2
 	{
 		// The parent attach runs first, then the DAO session is stored so the entity can resolve
 		// its relations.
-		super.h(entity);
+		super.attachEntity(entity);
 		entity.attachDaoSession(daoSession);
 	}
 
@@ -155,13 +155,13 @@ public class AddressDao extends a.a.a.a_2
 	}
 
 	@Override
-	protected boolean j()
+	protected boolean isEntityUpdateable()
 	{
 		return true;
 	}
 
 	/**
-	 * The query is built once, under a lock; b() gives a separate instance, so the parameter can
+	 * The query is built once, under a lock; forCurrentThread() gives a separate instance, so the parameter can
 	 * be set without sharing it.
 	 */
 	public List findByPlcId(long plcId)
@@ -170,15 +170,15 @@ public class AddressDao extends a.a.a.a_2
 		{
 			if(plcIdQuery == null)
 			{
-				g queryBuilder = f();
-				queryBuilder.a(AddressDao$Properties.plcId.a(null), new i_2[0]);
-				plcIdQuery = queryBuilder.a();
+				QueryBuilder queryBuilder = queryBuilder();
+				queryBuilder.where(AddressDao$Properties.plcId.eq(null), new WhereCondition[0]);
+				plcIdQuery = queryBuilder.build();
 			}
 		}
-		a.a.a.d.d query = plcIdQuery.b();
+		de.greenrobot.dao.query.Query query = plcIdQuery.forCurrentThread();
 		// Parameter 0 is the placeholder created from the null given above.
-		query.a(0, plcId);
-		return query.c();
+		query.setParameter(0, plcId);
+		return query.list();
 	}
 
 	public List findBySectionId(long sectionId)
@@ -187,55 +187,49 @@ public class AddressDao extends a.a.a.a_2
 		{
 			if(sectionIdQuery == null)
 			{
-				g queryBuilder = f();
-				queryBuilder.a(AddressDao$Properties.sectionId.a(null), new i_2[0]);
-				sectionIdQuery = queryBuilder.a();
+				QueryBuilder queryBuilder = queryBuilder();
+				queryBuilder.where(AddressDao$Properties.sectionId.eq(null), new WhereCondition[0]);
+				sectionIdQuery = queryBuilder.build();
 			}
 		}
-		a.a.a.d.d query = sectionIdQuery.b();
-		query.a(0, sectionId);
-		return query.c();
+		de.greenrobot.dao.query.Query query = sectionIdQuery.forCurrentThread();
+		query.setParameter(0, sectionId);
+		return query.list();
 	}
 
 	@Override
-	protected void h(Object obj)
+	protected void attachEntity(Object obj)
 	{
 		attachAddress((Address)obj);
 	}
 
 	@Override
-	public Object j(Object obj)
+	public Object getKey(Object obj)
 	{
 		return getKey((Address)obj);
 	}
 
 	@Override
-	protected void a(SQLiteStatement sqlitestatement, Object obj)
+	protected void bindValues(SQLiteStatement sqlitestatement, Object obj)
 	{
 		bindValues(sqlitestatement, (Address)obj);
 	}
 
 	@Override
-	public void a(Cursor cursor, Object obj, int offset)
+	public void readEntity(Cursor cursor, Object obj, int offset)
 	{
 		readEntity(cursor, (Address)obj, offset);
 	}
 
 	@Override
-	public Object a(Cursor cursor, int offset)
+	public Object readEntity(Cursor cursor, int offset)
 	{
 		return readAddress(cursor, offset);
 	}
 
 	@Override
-	protected Object a(Object obj, long rowId)
+	protected Object updateKeyAfterInsert(Object obj, long rowId)
 	{
 		return updateKeyAfterInsert((Address)obj, rowId);
-	}
-
-	@Override
-	public Object b(Cursor cursor, int offset)
-	{
-		return readKey(cursor, offset);
 	}
 }

@@ -7,13 +7,13 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * Maps Plc entities to the PLC table; the column order must match PlcDao$Properties ordinals.
  */
-public class PlcDao extends a.a.a.a_2
+public class PlcDao extends de.greenrobot.dao.AbstractDao
 {
 
 	public static final String TABLENAME = "PLC";
 	private DaoSession daoSession;
 
-	public PlcDao(a.a.a.c.a_2 config, DaoSession daoSession)
+	public PlcDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession)
 	{
 		super(config, daoSession);
 		this.daoSession = daoSession;
@@ -67,7 +67,7 @@ public class PlcDao extends a.a.a.a_2
 	protected void attachPlc(Plc entity)
 	{
 		// Parent attach first, then the DAO session is stored on the entity.
-		super.h(entity);
+		super.attachEntity(entity);
 		entity.attachDaoSession(daoSession);
 	}
 
@@ -108,50 +108,44 @@ public class PlcDao extends a.a.a.a_2
 	}
 
 	@Override
-	protected boolean j()
+	protected boolean isEntityUpdateable()
 	{
 		return true;
 	}
 
 	@Override
-	protected void h(Object obj)
+	protected void attachEntity(Object obj)
 	{
 		attachPlc((Plc)obj);
 	}
 
 	@Override
-	public Object j(Object obj)
+	public Object getKey(Object obj)
 	{
 		return getKey((Plc)obj);
 	}
 
 	@Override
-	protected void a(SQLiteStatement sqlitestatement, Object obj)
+	protected void bindValues(SQLiteStatement sqlitestatement, Object obj)
 	{
 		bindValues(sqlitestatement, (Plc)obj);
 	}
 
 	@Override
-	public void a(Cursor cursor, Object obj, int offset)
+	public void readEntity(Cursor cursor, Object obj, int offset)
 	{
 		readEntity(cursor, (Plc)obj, offset);
 	}
 
 	@Override
-	public Object a(Cursor cursor, int offset)
+	public Object readEntity(Cursor cursor, int offset)
 	{
 		return readPlc(cursor, offset);
 	}
 
 	@Override
-	protected Object a(Object obj, long rowId)
+	protected Object updateKeyAfterInsert(Object obj, long rowId)
 	{
 		return updateKeyAfterInsert((Plc)obj, rowId);
-	}
-
-	@Override
-	public Object b(Cursor cursor, int offset)
-	{
-		return readKey(cursor, offset);
 	}
 }

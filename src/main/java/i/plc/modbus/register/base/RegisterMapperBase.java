@@ -3,7 +3,7 @@ package i.plc.modbus.register.base;
 import app.plc.db.plc.beans.Plc;
 
 /**
- * Takes the connection settings from a PLC: host from description, port from pos X.
+ * Takes the connection settings from a PLC: its host and port.
  */
 public abstract class RegisterMapperBase {
 
@@ -16,8 +16,8 @@ public abstract class RegisterMapperBase {
      */
     public RegisterMapperBase(Plc plc) {
         this.plc = plc;
-        this.host = plc.getDescription();
-        this.port = plc.getPosX();
+        this.host = plc.getHost();
+        this.port = plc.getPort();
     }
 
     public String getHost() { return host; }
