@@ -3,24 +3,20 @@ package i.plc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import plc.activities.ControlActivity;
 import plc.activities.SetUpActivity;
-import plc.activities.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,50 +36,23 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity activity = show(Driver.launch());
         String host = System.getProperty("plc.host");
-        while ((activity = next(activity)) != null) {
+        while ((activity = Driver.next(activity)) != null) {
             show(activity);
             if (activity instanceof SetUpActivity && host != null) {
-                ((EditText) activity.findViewById(R.id.name_input)).setText("PLC");
-                ((EditText) activity.findViewById(R.id.host_input)).setText(host);
-                ((EditText) activity.findViewById(R.id.port_input)).setText(System.getProperty("plc.port", "502"));
-                show(activity);
-                shadowOf(activity).clickMenuItem(R.id.confirm);
+                Driver.fillSetUp(activity, "PLC", host, System.getProperty("plc.port", "502"));
             } else if (activity instanceof ControlActivity) {
                 for (int poll = 0; poll < 2; poll++) {
-                    settle();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                    Driver.settle();
                 }
-                settle();
                 show(activity);
             }
         }
     }
 
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets background database and PLC work finish and its results reach the main thread. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     private Activity show(Activity activity) throws Exception {
-        settle();
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);

@@ -1,9 +1,7 @@
 // Stand-in for the app-store billing library's inventory (not served by any registry): the
-// product ids the user owns.
+// product ids the user owns, which at this store are none.
 package i.plc.util.billing;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 public class Inventory {
@@ -11,7 +9,7 @@ public class Inventory {
     private final Set<String> skus;
 
     public Inventory(Set<String> skus) {
-        this.skus = Collections.unmodifiableSet(new HashSet<>(skus));
+        this.skus = skus;
     }
 
     public boolean hasPurchase(String sku) {

@@ -1,0 +1,80 @@
+package i.plc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+
+import plc.activities.SplashActivity;
+import plc.db.plc.PlcDatabase;
+import plc.db.plc.PlcRepository;
+
+/**
+ * Drives the app as a user would, from its launcher, for the tests and the start (AppStart).
+ */
+public final class Driver {
+
+    private Driver() {
+    }
+
+    /** Lets background database and PLC work finish and its results reach the main thread. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Builds (created, started, resumed) the activity that from started last, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The launcher, settled. */
+    public static Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        return splash;
+    }
+
+    /** Types a PLC into the first-start screen and confirms it. */
+    public static void fillSetUp(Activity setUp, String name, String host, String port) {
+        ((EditText) setUp.findViewById(R.id.name_input)).setText(name);
+        ((EditText) setUp.findViewById(R.id.host_input)).setText(host);
+        ((EditText) setUp.findViewById(R.id.port_input)).setText(port);
+        shadowOf(setUp).clickMenuItem(R.id.confirm);
+        settle();
+    }
+
+    /** First start through the setup screen with the PLC at host:port; returns the main screen. */
+    public static <T extends Activity> T firstStart(String host, int port) {
+        Activity setUp = next(launch());
+        fillSetUp(setUp, "PLC", host, String.valueOf(port));
+        return next(setUp);
+    }
+
+    public static PlcRepository db() {
+        return PlcDatabase.getInstance().getSession();
+    }
+}
