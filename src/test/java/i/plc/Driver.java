@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import plc.activities.SplashActivity;
 import plc.db.plc.PlcDatabase;
 import plc.db.plc.PlcRepository;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Drives the app as a user would, from its launcher, for the tests and the start (AppStart).
@@ -21,16 +26,39 @@ public final class Driver {
     private Driver() {
     }
 
-    /** Lets background database and PLC work finish and its results reach the main thread. */
+    /**
+     * Lets background database and PLC work finish and its results reach the main thread: runs the
+     * main looper for at least 0.6 s and until it, greenDAO's async executor and AsyncTask's pool
+     * have all been idle for a while (greenDAO's executor threads linger a second after their work).
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        int quiet = 0;
+        for (int round = 0; (round < 30 || quiet < 5) && System.nanoTime() < deadline; round++) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            boolean idle = looper.isIdle() && active(AsyncTask.THREAD_POOL_EXECUTOR) + active(greenDaoExecutor()) == 0;
+            looper.idle();
+            quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    private static int active(Object executor) {
+        return executor instanceof ThreadPoolExecutor ? ((ThreadPoolExecutor) executor).getActiveCount() : 0;
+    }
+
+    private static Object greenDaoExecutor() {
+        try {
+            Field field = Class.forName("de.greenrobot.dao.async.AsyncOperationExecutor").getDeclaredField("executorService");
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

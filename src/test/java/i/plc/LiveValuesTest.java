@@ -1,0 +1,114 @@
+package i.plc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.plc.db.plc.beans.Address;
+import plc.db.plc.AddressDao;
+import plc.db.plc.PlcDbFactory;
+import plc.model.DataType;
+import plc.model.IconType;
+import plc.model.ReadStatus;
+import plc.model.RegisterType;
+import stub.plc.StandInPlc;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+
+/** Job 4: live values shown and stored; the read status after a failed poll. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlcApplication.class)
+public class LiveValuesTest {
+
+    private StandInPlc plc;
+    private Activity main;
+
+    @Before
+    public void startApp() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        plc = StandInPlc.start(port);
+        main = Driver.firstStart("127.0.0.1", port);
+        poll();
+    }
+
+    @After
+    public void stopPlc() {
+        plc.stop();
+    }
+
+    @Test
+    public void pollsShowAndStoreThePlcValues() {
+        assertEquals("On", status("DI 0"));
+        assertEquals("Off", status("DO 0"));
+
+        plc.setCoil(0, true);
+        poll();
+        assertEquals("On", status("DO 0"));
+        List<Address> addresses = Driver.db().loadAll(Address.class);
+        assertEquals(1, addresses.get(1).getValue().intValue());
+        assertEquals(ReadStatus.READ_OK.getCode(), addresses.get(1).getState().intValue());
+
+        AddressDao.deleteAddress(addresses.get(0));
+        // The PLC's input register 0 holds 10.
+        Address register = add(addresses.get(1), RegisterType.INPUT_REGISTER, DataType.FLOAT, "x/2");
+        poll();
+        assertEquals("5", status("IR 0"));
+        assertEquals(10, register.getValue().intValue());
+    }
+
+    @Test
+    public void aFailedPollMarksReadAddressesReadErrorAndUnreadOnesConfigError() {
+        List<Address> defaults = Driver.db().loadAll(Address.class);
+        Address read = defaults.get(0);
+        AddressDao.deleteAddress(defaults.get(1));
+        Address unread = add(read, RegisterType.COIL_STATUS, DataType.BIT, "");
+        plc.stop();
+        poll();
+        assertEquals(ReadStatus.READ_ERROR.getCode(), read.getState().intValue());
+        assertEquals(ReadStatus.CONFIG_ERROR.getCode(), unread.getState().intValue());
+    }
+
+    /** Adds an address at register 0 with like's section and PLC keys, as AddressActivity does. */
+    private static Address add(Address like, RegisterType type, DataType dataType, String modifier) {
+        Address address = PlcDbFactory.createAddress("New", IconType.getDefault(), type, dataType, 0, 0, 0, modifier);
+        address.setSectionIdKey(like.getSectionIdKey());
+        address.setPlcIdKey(like.getPlcIdKey());
+        AddressDao.addAddress(address);
+        Driver.settle();
+        return address;
+    }
+
+    private static void poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Driver.settle();
+    }
+
+    /** The status text of the row whose register label (e.g. "DI 0") is given. */
+    private String status(String label) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.list_item_description_2)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.list_item_status)).getText().toString();
+            }
+        }
+        throw new AssertionError("No row " + label);
+    }
+}

@@ -1,0 +1,125 @@
+package i.plc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.plc.db.plc.beans.Address;
+import plc.db.plc.AddressDao;
+import plc.db.plc.PlcDbFactory;
+import plc.model.DataType;
+import plc.model.IconType;
+import plc.model.ReadStatus;
+import plc.model.RegisterType;
+import stub.plc.StandInPlc;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+
+/** Job 5: a tap on a main-screen row writes to the PLC. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestPlcApplication.class)
+public class WriteTest {
+
+    private StandInPlc plc;
+    private AppCompatActivity main;
+
+    @Before
+    public void startApp() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        plc = StandInPlc.start(port);
+        main = Driver.firstStart("127.0.0.1", port);
+        poll();
+    }
+
+    @After
+    public void stopPlc() {
+        plc.stop();
+    }
+
+    @Test
+    public void tapTogglesACoilAndRefusesAnInput() {
+        tap("DO 0");
+        assertTrue(plc.getCoil(0));
+
+        tap("DI 0");
+        assertEquals(main.getString(R.string.error_read_only_address), ShadowToast.getTextOfLatestToast());
+        Address input = (Address) Driver.db().loadAll(Address.class).get(0);
+        assertEquals(ReadStatus.READ_OK.getCode(), input.getState().intValue());
+    }
+
+    @Test
+    public void tapWritesAPickedNumberOrTogglesARegisterBit() throws Exception {
+        List<Address> defaults = Driver.db().loadAll(Address.class);
+        for (Address address : defaults) {
+            AddressDao.deleteAddress(address);
+        }
+        add(defaults.get(0), DataType.INTEGER, 0, 0);
+        add(defaults.get(0), DataType.BIT, 5, 3);
+        poll();
+
+        tap("HR 0");
+        Fragment picker = main.getSupportFragmentManager().findFragmentByTag("number_dialog");
+        assertTrue(picker instanceof NumberPickerDialogFragment);
+        Field handlers = NumberPickerDialogFragment.class.getDeclaredField("mNumberPickerDialogHandlers");
+        handlers.setAccessible(true);
+        ((List<NumberPickerDialogHandler>) handlers.get(picker)).get(0).onDialogNumberSet(0, 70000, 0, false, 70000);
+        Driver.settle();
+        // An INTEGER spans holding registers 0 and 1, high word first.
+        assertEquals(70000, (plc.getHoldingRegister(0) << 16) | (plc.getHoldingRegister(1) & 0xFFFF));
+
+        tap("HR 5.3");
+        assertEquals(8, plc.getHoldingRegister(5));
+    }
+
+    private static void add(Address like, DataType type, int register, int bit) {
+        Address address = PlcDbFactory.createAddress("Register", IconType.getDefault(),
+                RegisterType.HOLDING_REGISTER, type, register, bit, 0, "");
+        address.setSectionIdKey(like.getSectionIdKey());
+        address.setPlcIdKey(like.getPlcIdKey());
+        AddressDao.addAddress(address);
+        Driver.settle();
+    }
+
+    private static void poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Driver.settle();
+    }
+
+    /** Taps the row whose register label (e.g. "DI 0") is given. */
+    private void tap(String label) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.list_item_description_2)).getText().toString())) {
+                row.performClick();
+                Driver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + label);
+    }
+}
