@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
@@ -30,7 +29,6 @@ import plc.activities.AddressActivity;
 import plc.activities.ControlActivity;
 import plc.model.RegisterType;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +39,7 @@ public class AddressesTest {
 
     @Test
     public void addEditAndDeleteAddressesOfTheSelectedSection() throws Exception {
-        ControlActivity main = Driver.firstStart("127.0.0.1", freePort());
+        ControlActivity main = Driver.firstStart("127.0.0.1", Driver.freePort());
         long section = ((Section) Driver.db().loadSectionsOrdered().get(0)).getId();
         View actionButton = main.findViewById(R.id.action_button);
 
@@ -53,7 +51,7 @@ public class AddressesTest {
         upgrade.dismiss();
 
         Address kept = addresses(section).get(0);
-        choose(main, 1, 1);
+        Driver.chooseOption(list(main).getChildAt(1), 1);
         assertEquals(List.of(kept), addresses(section));
 
         actionButton.performClick();
@@ -71,7 +69,7 @@ public class AddressesTest {
         assertTrue(pump.getPosition() > kept.getPosition());
         assertEquals(List.of(kept.getName(), "Pump"), titles(main));
 
-        choose(main, 1, 0);
+        Driver.chooseOption(list(main).getChildAt(1), 0);
         editor = Driver.next(main);
         EditText name = (EditText) editor.findViewById(R.id.name_input);
         assertEquals("Pump", name.getText().toString());
@@ -82,29 +80,13 @@ public class AddressesTest {
         assertEquals(kept.getName() + ",Valve", storedNames());
         assertEquals(List.of(kept.getName(), "Valve"), titles(main));
 
-        choose(main, 1, 1);
+        Driver.chooseOption(list(main).getChildAt(1), 1);
         assertEquals(kept.getName(), storedNames());
         assertEquals(List.of(kept.getName()), titles(main));
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
     private static List<Address> addresses(long section) {
         return Driver.db().findAddressesBySectionId(section);
-    }
-
-    /** Long-presses row and picks option which (0 Edit; 1 Delete, then confirms). */
-    private static void choose(Activity main, int row, int which) {
-        list(main).getChildAt(row).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-        if (which == 1) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        Driver.settle();
     }
 
     private static RecyclerView list(Activity main) {

@@ -6,16 +6,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import plc.activities.SplashActivity;
-import plc.db.plc.PlcDatabase;
-import plc.db.plc.PlcRepository;
+import app.plc.db.plc.beans.Address;
 
+import plc.activities.SplashActivity;
+import plc.db.plc.AddressDao;
+import plc.db.plc.PlcDatabase;
+import plc.db.plc.PlcDbFactory;
+import plc.db.plc.PlcRepository;
+import plc.model.DataType;
+import plc.model.IconType;
+import plc.model.RegisterType;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -100,6 +117,58 @@ public final class Driver {
         Activity setUp = next(launch());
         fillSetUp(setUp, "PLC", host, String.valueOf(port));
         return next(setUp);
+    }
+
+    /** A port on this machine where nothing listens. */
+    public static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Lets the clock run to the main screen's next poll of its PLCs. */
+    public static void poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** Stores an address through the app's own code, in the section and on the PLC of like. */
+    public static Address addAddress(Address like, String name, RegisterType type, DataType dataType,
+                                     int register, int bit, String modifier) {
+        Address address = PlcDbFactory.createAddress(name, IconType.getDefault(), type, dataType, register, bit, 0, modifier);
+        address.setSectionIdKey(like.getSectionIdKey());
+        address.setPlcIdKey(like.getPlcIdKey());
+        AddressDao.addAddress(address);
+        settle();
+        return address;
+    }
+
+    /** Long-presses a list row and picks Edit (0) or Delete (1, then confirmed) from its options. */
+    public static void chooseOption(View row, int option) {
+        row.performLongClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
+        settle();
+        if (option == 1) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+    }
+
+    /** Drags the first row by its handle 1.5 rows down, past the next one's middle as ItemTouchHelper asks. */
+    public static void dragFirstRow(RecyclerView list) {
+        View row = list.getChildAt(0);
+        View handle = row.findViewById(R.id.list_item_drag_handle);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step < 11 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, action, x, y + Math.min(step, 10) * row.getHeight() * 0.15f, 0));
+        }
+        settle();
     }
 
     public static PlcRepository db() {

@@ -1,10 +1,8 @@
 package i.plc;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,15 +16,11 @@ import org.robolectric.annotation.Config;
 
 import app.plc.db.plc.beans.Address;
 import plc.db.plc.AddressDao;
-import plc.db.plc.PlcDbFactory;
 import plc.model.DataType;
-import plc.model.IconType;
 import plc.model.ReadStatus;
 import plc.model.RegisterType;
 import stub.plc.StandInPlc;
 
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.List;
 
 /** Job 4: live values shown and stored; the read status after a failed poll. */
@@ -39,13 +33,10 @@ public class LiveValuesTest {
 
     @Before
     public void startApp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = Driver.freePort();
         plc = StandInPlc.start(port);
         main = Driver.firstStart("127.0.0.1", port);
-        poll();
+        Driver.poll();
     }
 
     @After
@@ -59,7 +50,7 @@ public class LiveValuesTest {
         assertEquals("Off", status("DO 0"));
 
         plc.setCoil(0, true);
-        poll();
+        Driver.poll();
         assertEquals("On", status("DO 0"));
         List<Address> addresses = Driver.db().loadAll(Address.class);
         assertEquals(1, addresses.get(1).getValue().intValue());
@@ -67,8 +58,8 @@ public class LiveValuesTest {
 
         AddressDao.deleteAddress(addresses.get(0));
         // The PLC's input register 0 holds 10.
-        Address register = add(addresses.get(1), RegisterType.INPUT_REGISTER, DataType.FLOAT, "x/2");
-        poll();
+        Address register = Driver.addAddress(addresses.get(1), "New", RegisterType.INPUT_REGISTER, DataType.FLOAT, 0, 0, "x/2");
+        Driver.poll();
         assertEquals("5", status("IR 0"));
         assertEquals(10, register.getValue().intValue());
     }
@@ -78,26 +69,11 @@ public class LiveValuesTest {
         List<Address> defaults = Driver.db().loadAll(Address.class);
         Address read = defaults.get(0);
         AddressDao.deleteAddress(defaults.get(1));
-        Address unread = add(read, RegisterType.COIL_STATUS, DataType.BIT, "");
+        Address unread = Driver.addAddress(read, "New", RegisterType.COIL_STATUS, DataType.BIT, 0, 0, "");
         plc.stop();
-        poll();
+        Driver.poll();
         assertEquals(ReadStatus.READ_ERROR.getCode(), read.getState().intValue());
         assertEquals(ReadStatus.CONFIG_ERROR.getCode(), unread.getState().intValue());
-    }
-
-    /** Adds an address at register 0 with like's section and PLC keys, as AddressActivity does. */
-    private static Address add(Address like, RegisterType type, DataType dataType, String modifier) {
-        Address address = PlcDbFactory.createAddress("New", IconType.getDefault(), type, dataType, 0, 0, 0, modifier);
-        address.setSectionIdKey(like.getSectionIdKey());
-        address.setPlcIdKey(like.getPlcIdKey());
-        AddressDao.addAddress(address);
-        Driver.settle();
-        return address;
-    }
-
-    private static void poll() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Driver.settle();
     }
 
     /** The status text of the row whose register label (e.g. "DI 0") is given. */

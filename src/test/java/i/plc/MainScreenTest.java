@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import app.plc.db.plc.beans.Address;
@@ -40,7 +39,7 @@ public class MainScreenTest {
 
     @Test
     public void showsSelectedSectionAndItsAddresses() throws Exception {
-        Activity main = Driver.firstStart("127.0.0.1", deadPort());
+        Activity main = Driver.firstStart("127.0.0.1", Driver.freePort());
         Section section = (Section) Driver.db().loadSectionsOrdered().get(0);
         section.setName("Hall");
         PlcDbHandler.updateSection(section);
@@ -61,7 +60,7 @@ public class MainScreenTest {
 
     @Test
     public void unreadAddressShowsNotAvailableUntilAPollFails() throws Exception {
-        Activity main = Driver.firstStart("127.0.0.1", deadPort());
+        Activity main = Driver.firstStart("127.0.0.1", Driver.freePort());
         Section section = (Section) Driver.db().loadSectionsOrdered().get(0);
         Address added = PlcDbFactory.createAddress("Pump", IconType.getDefault(), RegisterType.COIL_STATUS,
                 DataType.getDefault(), 1, 0, 0, "");
@@ -80,7 +79,7 @@ public class MainScreenTest {
 
     @Test
     public void gridModeIsKeptUntilListModeIsChosen() throws Exception {
-        Activity main = Driver.firstStart("127.0.0.1", deadPort());
+        Activity main = Driver.firstStart("127.0.0.1", Driver.freePort());
         shadowOf(main).clickMenuItem(R.id.grid_mode);
         Driver.settle();
         assertEquals(2, ((GridLayoutManager) addressList(main).getLayoutManager()).getSpanCount());
@@ -92,12 +91,6 @@ public class MainScreenTest {
         Driver.settle();
         assertFalse(addressList(again).getLayoutManager() instanceof GridLayoutManager);
         assertFalse(AppSettings.getInstance().isGridMode());
-    }
-
-    private static int deadPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     private static RecyclerView addressList(Activity main) {

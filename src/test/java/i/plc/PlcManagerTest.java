@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,7 +66,7 @@ public class PlcManagerTest {
 
     @Test
     public void editingAPlcStoresItOrRefusesAnEmptyHost() {
-        chooseOption(0, 0);
+        Driver.chooseOption(row(0), 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText host = (EditText) dialog.findViewById(R.id.host_input);
         EditText port = (EditText) dialog.findViewById(R.id.port_input);
@@ -102,7 +100,7 @@ public class PlcManagerTest {
         AddressDao.addAddress(address);
         Driver.settle();
 
-        chooseOption(1, 1);
+        Driver.chooseOption(row(1), 1);
 
         assertEquals(Arrays.asList("PLC 127.0.0.1 Port 502"), rows());
         assertEquals(1, Driver.db().loadPlcs().size());
@@ -115,7 +113,7 @@ public class PlcManagerTest {
     public void movingAPlcRowStoresTheNewOrder() {
         addSecondPlc();
 
-        dragFirstRow((RecyclerView) activity.findViewById(R.id.recycler_view));
+        Driver.dragFirstRow((RecyclerView) activity.findViewById(R.id.recycler_view));
 
         assertEquals("Second", ((Plc) Driver.db().loadPlcs().get(0)).getName());
     }
@@ -125,18 +123,6 @@ public class PlcManagerTest {
         Driver.settle();
         assertEquals(2, rows().size());
         return (Plc) Driver.db().loadPlcs().get(1);
-    }
-
-    /** Long-presses a row and picks Edit (0) or Delete (1, then confirmed) from its options. */
-    private void chooseOption(int row, int option) {
-        row(row).performLongClick();
-        Driver.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
-        Driver.settle();
-        if (option == 1) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            Driver.settle();
-        }
     }
 
     private View row(int position) {
@@ -154,19 +140,5 @@ public class PlcManagerTest {
                     + ((TextView) row.findViewById(R.id.list_item_description_2)).getText());
         }
         return rows;
-    }
-
-    /** Drags the first row by its handle 1.5 rows down, past the next one's middle as ItemTouchHelper asks. */
-    private static void dragFirstRow(RecyclerView list) {
-        View row = list.getChildAt(0);
-        View handle = row.findViewById(R.id.list_item_drag_handle);
-        float x = handle.getLeft() + handle.getWidth() / 2f;
-        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step < 11 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, action, x, y + Math.min(step, 10) * row.getHeight() * 0.15f, 0));
-        }
-        Driver.settle();
     }
 }

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,7 +86,7 @@ public class SectionsTest {
     @Test
     public void renamingASectionStoresTheNameOrRefusesAnEmptyOne() {
         openDrawer();
-        chooseOption(0, 0);
+        Driver.chooseOption(row(0), 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = (EditText) dialog.findViewById(R.id.name_input);
 
@@ -113,7 +111,7 @@ public class SectionsTest {
         openDrawer();
 
         // The first one gives it to the next one, and its addresses go with it.
-        chooseOption(0, 1);
+        Driver.chooseOption(row(0), 1);
         assertEquals(Arrays.asList("A", "B"), rows());
         assertEquals("A", stored(SectionDao$Properties.IsSelected, true));
         assertEquals(0, Driver.db().loadAll(Address.class).size());
@@ -121,7 +119,7 @@ public class SectionsTest {
         // Any other one gives it to the one above.
         row(1).performClick();
         Driver.settle();
-        chooseOption(1, 1);
+        Driver.chooseOption(row(1), 1);
         assertEquals(Arrays.asList("A"), rows());
         assertEquals("A", stored(SectionDao$Properties.IsSelected, true));
     }
@@ -131,7 +129,7 @@ public class SectionsTest {
         addSection("Second");
         openDrawer();
 
-        dragFirstRow((RecyclerView) activity.findViewById(R.id.recycler_view));
+        Driver.dragFirstRow((RecyclerView) activity.findViewById(R.id.recycler_view));
 
         assertEquals("Second", stored(SectionDao$Properties.Position, 0));
     }
@@ -155,18 +153,6 @@ public class SectionsTest {
         Driver.settle();
     }
 
-    /** Long-presses a row and picks Edit (0) or Delete (1, then confirmed) from its options. */
-    private void chooseOption(int row, int option) {
-        row(row).performLongClick();
-        Driver.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
-        Driver.settle();
-        if (option == 1) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            Driver.settle();
-        }
-    }
-
     private View row(int position) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
@@ -184,19 +170,5 @@ public class SectionsTest {
     /** The one section stored with this value: SQLite filters, past greenDAO's identity scope. */
     private static String stored(Property property, Object value) {
         return ((Section) Driver.db().getDao(Section.class).where(property.eq(value)).unique()).getName();
-    }
-
-    /** Drags the first row by its handle 1.5 rows down, past the next one's middle as ItemTouchHelper asks. */
-    private static void dragFirstRow(RecyclerView list) {
-        View row = list.getChildAt(0);
-        View handle = row.findViewById(R.id.list_item_drag_handle);
-        float x = handle.getLeft() + handle.getWidth() / 2f;
-        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step < 11 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, action, x, y + Math.min(step, 10) * row.getHeight() * 0.15f, 0));
-        }
-        Driver.settle();
     }
 }

@@ -2,9 +2,7 @@ package i.plc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -24,16 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.plc.db.plc.beans.Address;
 import plc.db.plc.AddressDao;
-import plc.db.plc.PlcDbFactory;
 import plc.model.DataType;
-import plc.model.IconType;
 import plc.model.ReadStatus;
 import plc.model.RegisterType;
 import stub.plc.StandInPlc;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.List;
 
 /** Job 5: a tap on a main-screen row writes to the PLC. */
@@ -46,13 +40,10 @@ public class WriteTest {
 
     @Before
     public void startApp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = Driver.freePort();
         plc = StandInPlc.start(port);
         main = Driver.firstStart("127.0.0.1", port);
-        poll();
+        Driver.poll();
     }
 
     @After
@@ -77,9 +68,9 @@ public class WriteTest {
         for (Address address : defaults) {
             AddressDao.deleteAddress(address);
         }
-        add(defaults.get(0), DataType.INTEGER, 0, 0);
-        add(defaults.get(0), DataType.BIT, 5, 3);
-        poll();
+        Driver.addAddress(defaults.get(0), "Register", RegisterType.HOLDING_REGISTER, DataType.INTEGER, 0, 0, "");
+        Driver.addAddress(defaults.get(0), "Register", RegisterType.HOLDING_REGISTER, DataType.BIT, 5, 3, "");
+        Driver.poll();
 
         tap("HR 0");
         Fragment picker = main.getSupportFragmentManager().findFragmentByTag("number_dialog");
@@ -93,20 +84,6 @@ public class WriteTest {
 
         tap("HR 5.3");
         assertEquals(8, plc.getHoldingRegister(5));
-    }
-
-    private static void add(Address like, DataType type, int register, int bit) {
-        Address address = PlcDbFactory.createAddress("Register", IconType.getDefault(),
-                RegisterType.HOLDING_REGISTER, type, register, bit, 0, "");
-        address.setSectionIdKey(like.getSectionIdKey());
-        address.setPlcIdKey(like.getPlcIdKey());
-        AddressDao.addAddress(address);
-        Driver.settle();
-    }
-
-    private static void poll() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Driver.settle();
     }
 
     /** Taps the row whose register label (e.g. "DI 0") is given. */

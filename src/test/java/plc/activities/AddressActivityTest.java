@@ -32,7 +32,6 @@ import plc.db.plc.PlcDao;
 import plc.model.IconType;
 import plc.model.RegisterType;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 /** Job 6: the address editor's checks and its formula, icon and PLC choices. */
@@ -120,11 +119,7 @@ public class AddressActivityTest {
 
     /** First start, one default address deleted so the action button opens the editor. */
     private AddressActivity openEditor() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        main = Driver.firstStart("127.0.0.1", port);
+        main = Driver.firstStart("127.0.0.1", Driver.freePort());
         AddressDao.deleteAddress((Address) Driver.db().loadAll(Address.class).get(1));
         Driver.settle();
         main.findViewById(R.id.action_button).performClick();

@@ -11,19 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.plc.db.plc.beans.Address;
-import app.plc.db.plc.beans.Plc;
 import app.plc.db.plc.beans.Section;
 import i.plc.Driver;
 import i.plc.R;
 import i.plc.TestPlcApplication;
 import plc.activities.ControlActivity;
-import plc.db.plc.AddressDao;
-import plc.db.plc.PlcDbFactory;
 import plc.model.DataType;
-import plc.model.IconType;
 import plc.model.RegisterType;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,21 +29,12 @@ public class DragReorderTest {
 
     @Test
     public void moveShiftsItemsBetweenAndTheOrderIsStored() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ControlActivity main = Driver.firstStart("127.0.0.1", port);
+        ControlActivity main = Driver.firstStart("127.0.0.1", Driver.freePort());
         Section section = (Section) Driver.db().loadSectionsOrdered().get(0);
-        Plc plc = (Plc) Driver.db().loadPlcs().get(0);
+        Address first = (Address) Driver.db().findAddressesBySectionId(section.getId()).get(0);
         for (String name : new String[]{"C", "D"}) {
-            Address address = PlcDbFactory.createAddress(name, IconType.getDefault(), RegisterType.COIL_STATUS,
-                    DataType.getDefault(), 1, 0, 0, "");
-            address.setSectionIdKey(section.getId());
-            address.setPlcIdKey(plc.getId());
-            AddressDao.addAddress(address);
+            Driver.addAddress(first, name, RegisterType.COIL_STATUS, DataType.getDefault(), 1, 0, "");
         }
-        Driver.settle();
         RecyclerView list = (RecyclerView) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
         DragSwipeAdapter adapter = (DragSwipeAdapter) list.getAdapter();
         List<Address> items = new ArrayList<Address>(adapter.getItems());
