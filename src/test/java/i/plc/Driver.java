@@ -11,7 +11,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +145,18 @@ public final class Driver {
         AddressDao.addAddress(address);
         settle();
         return address;
+    }
+
+    /** The main screen's address row whose register text (e.g. "DI 0") is given. */
+    public static View addressRow(Activity main, String register) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (register.equals(((TextView) row.findViewById(R.id.list_item_description_2)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + register);
     }
 
     /** Long-presses a list row and picks Edit (0) or Delete (1, then confirmed) from its options. */

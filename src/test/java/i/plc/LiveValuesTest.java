@@ -3,8 +3,6 @@ package i.plc;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -76,15 +74,7 @@ public class LiveValuesTest {
         assertEquals(ReadStatus.CONFIG_ERROR.getCode(), unread.getState().intValue());
     }
 
-    /** The status text of the row whose register label (e.g. "DI 0") is given. */
-    private String status(String label) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (label.equals(((TextView) row.findViewById(R.id.list_item_description_2)).getText().toString())) {
-                return ((TextView) row.findViewById(R.id.list_item_status)).getText().toString();
-            }
-        }
-        throw new AssertionError("No row " + label);
+    private String status(String register) {
+        return ((TextView) Driver.addressRow(main, register).findViewById(R.id.list_item_status)).getText().toString();
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler;
@@ -86,17 +83,8 @@ public class WriteTest {
         assertEquals(8, plc.getHoldingRegister(5));
     }
 
-    /** Taps the row whose register label (e.g. "DI 0") is given. */
-    private void tap(String label) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (label.equals(((TextView) row.findViewById(R.id.list_item_description_2)).getText().toString())) {
-                row.performClick();
-                Driver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("No row " + label);
+    private void tap(String register) {
+        Driver.addressRow(main, register).performClick();
+        Driver.settle();
     }
 }
