@@ -159,6 +159,13 @@ public final class Driver {
         throw new AssertionError("No row " + register);
     }
 
+    /** The row at position of the activity's R.id.recycler_view list, or null past its end. */
+    public static View listRow(Activity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return position < list.getAdapter().getItemCount() ? list.findViewHolderForAdapterPosition(position).itemView : null;
+    }
+
     /** Long-presses a list row and picks Edit (0) or Delete (1, then confirmed) from its options. */
     public static void chooseOption(View row, int option) {
         row.performLongClick();

@@ -154,9 +154,7 @@ public class SectionsTest {
     }
 
     private View row(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        return position < list.getAdapter().getItemCount() ? list.findViewHolderForAdapterPosition(position).itemView : null;
+        return Driver.listRow(activity, position);
     }
 
     private List<String> rows() {
