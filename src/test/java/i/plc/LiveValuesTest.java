@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.plc.db.plc.beans.Address;
+import app.plc.db.plc.beans.Plc;
+import app.plc.poller.AddressPoller;
+import i.plc.ui.base.PlcAddressBaseFragment;
 import plc.db.plc.AddressDao;
 import plc.model.DataType;
 import plc.model.ReadStatus;
@@ -20,6 +23,8 @@ import plc.model.RegisterType;
 import stub.plc.StandInPlc;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** Job 4: live values shown and stored; the read status after a failed poll. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,19 @@ public class LiveValuesTest {
         Driver.poll();
         assertEquals(ReadStatus.READ_ERROR.getCode(), read.getState().intValue());
         assertEquals(ReadStatus.CONFIG_ERROR.getCode(), unread.getState().intValue());
+    }
+
+    @Test
+    public void aPollKeepsUnreadAddressesInThePollersSetForLaterBundles() {
+        List<Address> addresses = Driver.db().loadAll(Address.class);
+        Driver.addAddress(addresses.get(0), "New", RegisterType.COIL_STATUS, DataType.BIT, 1, 0, "");
+        Map<Plc, Set<Address>> items = PlcAddressBaseFragment.groupAddressesByPlc(Driver.db().loadAll(Address.class));
+        AddressPoller poller = new AddressPoller(2000);
+        poller.setQueryItems(items);
+        poller.start();
+        Driver.settle();
+        poller.stop();
+        assertEquals(3, items.values().iterator().next().size());
     }
 
     private String status(String register) {

@@ -21,7 +21,7 @@ public class AddressPoller {
     Map queryItems;
 
     /**
-     * Keyed by PLC id, holding the wall-clock time its last accepted response was recorded.
+     * Keyed by PLC id, holding the wall-clock start time of its last accepted query.
      */
     private Map lastPolled;
 
@@ -37,8 +37,8 @@ public class AddressPoller {
         this.intervalMillis = intervalMillis;
     }
 
-    void recordPoll(long t) {
-        lastPolled.put(t, System.currentTimeMillis());
+    void recordPoll(long t, long startTime) {
+        lastPolled.put(t, startTime);
     }
 
     // A response is still valid if no newer result was recorded for this id

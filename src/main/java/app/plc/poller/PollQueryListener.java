@@ -9,8 +9,8 @@ import java.util.Map;
 class PollQueryListener extends DefaultQueryListener {
 
     /**
-     * Drops responses from queries started before the last accepted response for the same PLC, so
-     * an older slow reply cannot overwrite newer values.
+     * Drops responses from queries started before the last accepted query for the same PLC, so an
+     * older slow reply cannot overwrite newer values.
      */
     final AddressPoller poller;
 
@@ -31,7 +31,7 @@ class PollQueryListener extends DefaultQueryListener {
 
             // Recorded after handling, so later responses from queries started earlier are
             // skipped.
-            poller.recordPoll(itemId);
+            poller.recordPoll(itemId, task.getStartTime());
         } else {
             Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskError - Response no longer valid");
         }
@@ -42,7 +42,7 @@ class PollQueryListener extends DefaultQueryListener {
         if (poller.wasPolledBefore(itemId, task.getStartTime())) {
             super.onTaskComplete(task, values);
 
-            poller.recordPoll(itemId);
+            poller.recordPoll(itemId, task.getStartTime());
         } else {
             Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskComplete - Response no longer valid");
         }

@@ -44,14 +44,14 @@ class PollTask implements Runnable {
                 }
 
                 if (addresses != null && !addresses.isEmpty()) {
-                    // This removes them from the set held in the poller's map, so they are missing
-                    // from later bundles too.
-                    addresses.removeAll(specials);
+                    // A copy keeps the poller's set whole, so they join later bundles once read.
+                    Set<Address> bundle = new HashSet<Address>(addresses);
+                    bundle.removeAll(specials);
 
                     Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting bundle address query for plc: " + plc.getName());
 
                     // Only bundle results go through the stale-response check keyed by the PLC id.
-                    PlcWriter.writeAllWith(plc, addresses, new PollQueryListener(poller, plc.getId().longValue()));
+                    PlcWriter.writeAllWith(plc, bundle, new PollQueryListener(poller, plc.getId().longValue()));
                 }
 
                 for (Address address : specials) {

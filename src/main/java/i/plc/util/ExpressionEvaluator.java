@@ -80,7 +80,7 @@ public class ExpressionEvaluator {
                 number = plainFormat.format(value);
                 // Small values that round to zero at the configured precision get four more
                 // decimal places.
-                if (number.equalsIgnoreCase("0")) {
+                if (number.equalsIgnoreCase("0") || number.equalsIgnoreCase("-0")) {
                     number = fullFormat.format(value);
                 }
             }

@@ -18,6 +18,7 @@ public class DatabaseOpenHelper extends app.plc.db.plc.beans.BaseOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        onUpgrade(db, oldVersion, newVersion);
+        // Tables missing from an older schema are created; existing tables and rows stay.
+        app.plc.db.plc.beans.DaoMaster.createAllTables(db, true);
     }
 }
