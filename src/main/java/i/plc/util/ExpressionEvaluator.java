@@ -2,8 +2,7 @@ package i.plc.util;
 
 import android.text.TextUtils;
 
-import b.a.a.x;
-import b.a.a.y;
+import com.fathzer.soft.javaluator.DoubleEvaluator;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -46,8 +45,9 @@ public class ExpressionEvaluator {
             }
 
             try {
-                result = new x().a(temp);
-            } catch (y ex) {
+                // The calculator signs × and ÷ count as * and /.
+                result = new DoubleEvaluator().evaluate(temp.replace('×', '*').replace('÷', '/'));
+            } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
             }
         }
