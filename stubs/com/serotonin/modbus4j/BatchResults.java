@@ -14,7 +14,7 @@ public class BatchResults {
     }
 
     /** The value read for key (Boolean, Short or Integer), or null if none. */
-    public Object a(Object key) {
+    public Object getValue(Object key) {
         return values.get(key);
     }
 }

@@ -7,8 +7,8 @@ import com.serotonin.modbus4j.ip.IpParameters;
 public class ModbusFactory {
 
     /**
-     * keepAlive is accepted for the caller's sake; the master always holds one socket from b()
-     * (connect) to c() (close).
+     * keepAlive is accepted for the caller's sake; the master always holds one socket from init()
+     * (connect) to destroy() (close).
      */
     public ModbusMaster createTcpMaster(IpParameters params, boolean keepAlive) {
         return new ModbusMaster(params.getHost(), params.getPort());

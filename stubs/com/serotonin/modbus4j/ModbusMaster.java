@@ -23,7 +23,7 @@ public class ModbusMaster {
     }
 
     /** Sets the number of retries per request. */
-    public void b(int retries) {
+    public void setRetries(int retries) {
         this.retries = retries;
         if (master != null) {
             master.setRetries(retries);
@@ -31,7 +31,7 @@ public class ModbusMaster {
     }
 
     /** Sets the connect and response timeout in milliseconds. */
-    public void c(int timeout) {
+    public void setTimeout(int timeout) {
         this.timeout = timeout;
         if (master != null) {
             master.setTimeout(timeout);
@@ -39,8 +39,8 @@ public class ModbusMaster {
     }
 
     /** Connects; throws if the device cannot be reached. */
-    public void b() throws Exception {
-        c();
+    public void init() throws Exception {
+        destroy();
         ModbusTCPMaster tcpMaster = new ModbusTCPMaster(host, port, timeout, false);
         tcpMaster.connect();
         tcpMaster.setRetries(retries);
@@ -48,7 +48,7 @@ public class ModbusMaster {
     }
 
     /** Closes the connection; never throws. */
-    public void c() {
+    public void destroy() {
         if (master != null) {
             try {
                 master.disconnect();

@@ -117,17 +117,17 @@ public class ModbusTask extends PlcTask {
      */
     protected Map readValues(Void... params) {
         IpParameters ipParameters = new IpParameters();
-        ipParameters.setHost(((RegisterMapper) connection).getHost());
-        ipParameters.setPort(((RegisterMapper) connection).getPort());
+        ipParameters.setHost(connection.getHost());
+        ipParameters.setPort(connection.getPort());
 
         ModbusMaster master = new ModbusFactory().createTcpMaster(ipParameters, false);
-        master.b(1);
-        master.c(1500);
+        master.setRetries(1);
+        master.setTimeout(1500);
 
         Map readResult = new HashMap();
 
         try {
-            master.b();
+            master.init();
 
             BatchRead batch = new BatchRead();
 
@@ -135,14 +135,14 @@ public class ModbusTask extends PlcTask {
                 RegisterType pointType = RegisterType.fromCode(address.getType());
                 DataType dataType = DataType.fromCode(address.getDataType());
 
-                int registerSize = address.getAddress();
+                int offset = address.getAddress();
                 int registerTypeCode = ((RegisterMapper) connection).getTypeCode(pointType);
                 int dataSize = ((RegisterMapper) connection).getDataSize(pointType, dataType);
-                // The address bit is narrowed with byteValue, so offsets above 127 wrap before
+                // The address bit is narrowed with byteValue, so bits above 127 wrap before
                 // sanitizing.
-                byte sanitizedOffset = ((RegisterMapper) connection).sanitizeValue(pointType, dataType, address.getAddressBit().byteValue());
+                byte bit = ((RegisterMapper) connection).sanitizeValue(pointType, dataType, address.getAddressBit().byteValue());
 
-                ModbusLocator modbusLocator = new ModbusLocator(1, registerTypeCode, registerSize, dataSize, sanitizedOffset);
+                ModbusLocator modbusLocator = new ModbusLocator(1, registerTypeCode, offset, dataSize, bit);
 
                 // Writes are set before the batch is sent, so the read that follows returns the
                 // written registers.
@@ -157,16 +157,16 @@ public class ModbusTask extends PlcTask {
             // Points whose result does not convert to an Integer are left out of the map instead
             // of being stored as null.
             for (Address address : (Set<Address>) points) {
-                Integer value = toInteger(batchResults.a(address));
+                Integer value = toInteger(batchResults.getValue(address));
                 if (value != null) {
                     readResult.put(address, value);
                 }
             }
-        } catch (Exception poll) {
-            Logger.getInstance().error(LogCategory.PLC, getTag(), poll);
+        } catch (Exception e) {
+            Logger.getInstance().error(LogCategory.PLC, getTag(), e);
             return null;
         } finally {
-            master.c();
+            master.destroy();
         }
         return readResult;
     }
