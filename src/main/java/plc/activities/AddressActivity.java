@@ -55,7 +55,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
 
     private ImageButton iconButton;
     private View dataTypePanel;
-    private ExpressionEvaluator addressValidator;
+    private ExpressionEvaluator evaluator;
     private View valueModifierPanel;
 
     private IconType selectedIcon;
@@ -67,7 +67,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         // A modifier must contain x; after x is replaced by 1 the evaluator must return a result.
         // For example "x*2" becomes "1*2" and passes, while "5" fails for lacking x.
         return TextUtils.isEmpty(text) || (
-                (text.contains("x") || text.contains("X")) && addressValidator
+                (text.contains("x") || text.contains("X")) && evaluator
                         .evaluate(text.replace("x", "1").replace("X", "1")) != null);
     }
 
@@ -193,7 +193,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
             DataType dataType = ((DataType) dataTypeAdapter.getItem(dataTypeSpinner.getSelectedItemPosition()));
 
             // Name and address are always required; the bit number only for bit fields.
-            if (Utils.anyEmpty(new String[]{name, addressText})
+            if (Utils.anyEmpty(name, addressText)
                     || (isBitField(type, dataType) && TextUtils.isEmpty(bitText))) {
                 message = R.string.error_fill_all_fields;
             } else if (!isInputRegister(type, dataType) || isValidValueModifier(valueModifier)) {
@@ -271,7 +271,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         pendingAddress = null;
 
         // Used only to test value modifier expressions.
-        addressValidator = new ExpressionEvaluator(2);
+        evaluator = new ExpressionEvaluator(2);
 
         setupToolbar(address != null ? R.string.edit_address : R.string.create_address, true);
         bindViews();

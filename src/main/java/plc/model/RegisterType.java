@@ -67,7 +67,7 @@ public enum RegisterType {
     /**
      * Only the input types return true; coils and holding registers return false.
      */
-    public boolean isReadable() {
+    public boolean isReadOnly() {
         switch (this) {
             case INPUT_STATUS:
             case INPUT_REGISTER:

@@ -37,8 +37,8 @@ public class AddressPoller {
         this.intervalMillis = intervalMillis;
     }
 
-    void recordPoll(long t, long startTime) {
-        lastPolled.put(t, startTime);
+    void recordPoll(long id, long startTime) {
+        lastPolled.put(id, startTime);
     }
 
     // A response is still valid if no newer result was recorded for this id

@@ -21,9 +21,8 @@ public class PlcWriter {
         RegisterType register = RegisterType.fromCode(address.getType().intValue());
         DataType data = DataType.fromCode(address.getDataType().intValue());
 
-        // Readable register types are rejected here, so only the non-readable ones reach the
-        // switch.
-        if (!register.isReadable()) {
+        // Read-only register types are rejected here, so only the writable ones reach the switch.
+        if (!register.isReadOnly()) {
             Plc plc = address.getPlc();
 
             // Register types other than the two below fall through and do nothing.
@@ -57,15 +56,15 @@ public class PlcWriter {
         writeTask.writeOneValue(address, value);
     }
 
-    public static void writeWith(Plc plc, Address address, PlcQueryListener listener) {
+    public static void readWith(Plc plc, Address address, PlcQueryListener listener) {
         PlcWriteTask writeTask = PlcTaskFactory.create(plc, listener);
 
-        writeTask.writeOne(address);
+        writeTask.readOne(address);
     }
 
-    public static void writeAllWith(Plc plc, Set<Address> addresses, PlcQueryListener listener) {
+    public static void readAllWith(Plc plc, Set<Address> addresses, PlcQueryListener listener) {
         PlcWriteTask writeTask = PlcTaskFactory.create(plc, listener);
 
-        writeTask.writeAll(addresses);
+        writeTask.readAll(addresses);
     }
 }

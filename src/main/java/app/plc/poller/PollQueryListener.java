@@ -14,24 +14,24 @@ class PollQueryListener extends DefaultQueryListener {
      */
     final AddressPoller poller;
 
-    private long itemId;
+    private long plcId;
 
     public PollQueryListener(AddressPoller poller, long plcId) {
         this.poller = poller;
 
-        itemId = plcId;
+        this.plcId = plcId;
     }
 
     @Override
     public void onTaskError(PlcTask task) {
         // Start time and recorded time are compared directly, so both must be wall-clock
         // milliseconds.
-        if (poller.wasPolledBefore(itemId, task.getStartTime())) {
+        if (poller.wasPolledBefore(plcId, task.getStartTime())) {
             super.onTaskError(task);
 
             // Recorded after handling, so later responses from queries started earlier are
             // skipped.
-            poller.recordPoll(itemId, task.getStartTime());
+            poller.recordPoll(plcId, task.getStartTime());
         } else {
             Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskError - Response no longer valid");
         }
@@ -39,10 +39,10 @@ class PollQueryListener extends DefaultQueryListener {
 
     @Override
     public void onTaskComplete(PlcTask task, Map values) {
-        if (poller.wasPolledBefore(itemId, task.getStartTime())) {
+        if (poller.wasPolledBefore(plcId, task.getStartTime())) {
             super.onTaskComplete(task, values);
 
-            poller.recordPoll(itemId, task.getStartTime());
+            poller.recordPoll(plcId, task.getStartTime());
         } else {
             Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "PlcQueryListener - onTaskComplete - Response no longer valid");
         }

@@ -51,15 +51,15 @@ class PollTask implements Runnable {
                     Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting bundle address query for plc: " + plc.getName());
 
                     // Only bundle results go through the stale-response check keyed by the PLC id.
-                    PlcWriter.writeAllWith(plc, bundle, new PollQueryListener(poller, plc.getId().longValue()));
+                    PlcWriter.readAllWith(plc, bundle, new PollQueryListener(poller, plc.getId().longValue()));
                 }
 
                 for (Address address : specials) {
                     Logger.getInstance().debug(LogCategory.PLC, "PlcReader", "Starting single address query: " + address.getName());
 
-                    // Single queries use the plain listener and are written without any staleness
+                    // Single queries use the plain listener and are read without any staleness
                     // check.
-                    PlcWriter.writeWith(plc, address, new DefaultQueryListener());
+                    PlcWriter.readWith(plc, address, new DefaultQueryListener());
                 }
             }
         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +43,13 @@ public class AddressAdapter extends DragSwipeAdapter {
     public int getDragFlags() {
         // Flag values depend on grid mode read at call time, so switching mode needs the touch
         // helper to query again.
-        return AppSettings.getInstance().isGridMode() ? 15 : 3;
+        return AppSettings.getInstance().isGridMode()
+                ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
+                : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
     }
 
     @Override
-    protected int getTouchViewId(int position) {
+    protected int getTouchViewId(int viewType) {
         return R.id.list_item_drag_handle;
     }
 
@@ -69,13 +72,13 @@ public class AddressAdapter extends DragSwipeAdapter {
     }
 
     protected void bindItem(AddressViewHolder vh, Address address) {
-        // Readable register types are shown locked, with the background disabled.
+        // Read-only register types are shown locked, with the background disabled.
         RegisterType registerType = RegisterType.fromCode(address.getType());
-        boolean readEnabled = registerType.isReadable();
-        vh.background.setEnabled(!readEnabled);
+        boolean readOnly = registerType.isReadOnly();
+        vh.background.setEnabled(!readOnly);
         vh.title.setText(address.getName());
         vh.description1.setText(address.getPlc().getName());
-        vh.lockIcon.setVisibility(readEnabled ? View.VISIBLE : View.GONE);
+        vh.lockIcon.setVisibility(readOnly ? View.VISIBLE : View.GONE);
         bindIcon(getContext().getResources(), vh.icon, address);
         bindTitle(getContext().getResources(), vh.description2, address);
         bindStatus(getContext().getResources(), vh.status, address);
@@ -149,16 +152,16 @@ public class AddressAdapter extends DragSwipeAdapter {
         ReadStatus readStatus = ReadStatus.fromCode(address.getState());
 
         // The value holds the last read value: nonzero means on for bit types.
-        int depth = address.getValue();
+        int rawValue = address.getValue();
 
         if (readStatus == ReadStatus.READ_OK) {
             switch (registerType) {
                 case INPUT_REGISTER:
                 case HOLDING_REGISTER:
                     if (dataType == DataType.BIT) {
-                        status.setText(depth != 0 ? R.string.on : R.string.off);
+                        status.setText(rawValue != 0 ? R.string.on : R.string.off);
                         status.setTextColor(ContextCompat.getColor(getContext(),
-                                depth != 0 ? R.color.primary_color_dark : R.color.text_color_disabled));
+                                rawValue != 0 ? R.color.primary_color_dark : R.color.text_color_disabled));
                     } else {
                         // For input registers the value modifier is a formula in x; with value 10 and
                         // modifier "x/2" the evaluated text is 5.
@@ -166,12 +169,12 @@ public class AddressAdapter extends DragSwipeAdapter {
                             // Both cases of the variable are replaced with the decimal raw value
                             // before evaluation.
                             String expr = address.getValueModifier()
-                                    .replace("x", String.valueOf(depth))
-                                    .replace("X", String.valueOf(depth));
+                                    .replace("x", String.valueOf(rawValue))
+                                    .replace("X", String.valueOf(rawValue));
                             double value = evaluator.evaluate(expr);
                             status.setText(evaluator.format(value));
                         } else {
-                            status.setText(String.valueOf(depth));
+                            status.setText(String.valueOf(rawValue));
                         }
                         status.setTextColor(res.getColor(R.color.primary_color_dark));
                     }
@@ -179,9 +182,9 @@ public class AddressAdapter extends DragSwipeAdapter {
 
                 case INPUT_STATUS:
                 case COIL_STATUS:
-                    status.setText(depth != 0 ? R.string.on : R.string.off);
+                    status.setText(rawValue != 0 ? R.string.on : R.string.off);
                     status.setTextColor(ContextCompat.getColor(getContext(),
-                            depth != 0 ? R.color.primary_color_dark : R.color.text_color_disabled));
+                            rawValue != 0 ? R.color.primary_color_dark : R.color.text_color_disabled));
                     break;
                 default:
                     break;

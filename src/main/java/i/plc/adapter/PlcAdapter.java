@@ -21,7 +21,7 @@ public class PlcAdapter extends DragSwipeAdapter {
     }
 
     @Override
-    protected int getTouchViewId(int position) {
+    protected int getTouchViewId(int viewType) {
         return R.id.list_item_drag_handle;
     }
 

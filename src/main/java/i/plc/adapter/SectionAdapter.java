@@ -22,7 +22,7 @@ public class SectionAdapter extends DragSwipeAdapter {
     }
 
     @Override
-    protected int getTouchViewId(int position) {
+    protected int getTouchViewId(int viewType) {
         return R.id.list_item_drag_handle;
     }
 

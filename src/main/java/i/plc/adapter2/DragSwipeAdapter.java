@@ -19,7 +19,7 @@ public abstract class DragSwipeAdapter extends BaseItemAdapter {
 
     private ItemTouchCallback touchCallback = new ItemTouchCallback(this);
     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
-    private float dragElevation = 12f;
+    float dragElevation = 12f;
 
     public DragSwipeAdapter(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import i.plc.util.Utils;
 class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     final DragSwipeAdapter owner;
-    private boolean fadeApplied;
+    private boolean raised;
     private boolean active;
 
     ItemTouchCallback(DragSwipeAdapter owner) {
@@ -40,9 +40,9 @@ class ItemTouchCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         // Undo the raise only if it was applied, so a cleared view that never moved is not
         // animated.
-        if (Utils.isLollipopOrLater() && fadeApplied) {
+        if (Utils.isLollipopOrLater() && raised) {
             ViewCompat.animate(viewHolder.itemView).translationZ(0f).setDuration(150L).start();
-            fadeApplied = false;
+            raised = false;
         }
         // Cleared on every release, so isActive turns false when the drag ends.
         active = false;
@@ -54,9 +54,9 @@ class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (isCurrentlyActive) {
             // The flag keeps the raise animation to one start per drag, though onChildDraw runs on
             // every frame.
-            if (Utils.isLollipopOrLater() && !fadeApplied) {
-                ViewCompat.animate(viewHolder.itemView).translationZ(12f).setDuration(150L).start();
-                fadeApplied = true;
+            if (Utils.isLollipopOrLater() && !raised) {
+                ViewCompat.animate(viewHolder.itemView).translationZ(owner.dragElevation).setDuration(150L).start();
+                raised = true;
             }
             active = true;
         }

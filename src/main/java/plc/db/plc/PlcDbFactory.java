@@ -31,10 +31,10 @@ public class PlcDbFactory {
     }
 
     public static Address createAddress(String name, IconType icon, RegisterType register, DataType type,
-                                        int plcNumber, int arrayLength, int addressNumber, String description) {
+                                        int address, int addressBit, int value, String valueModifier) {
         // New addresses start unread with ids and position zeroed.
         return new Address(null, 0L, 0L, 0, name, icon.getCode(), register.getCode(), type.getCode(),
-                plcNumber, arrayLength, addressNumber, description, ReadStatus.CONFIG_UNREAD.getCode());
+                address, addressBit, value, valueModifier, ReadStatus.CONFIG_UNREAD.getCode());
     }
 
     /**

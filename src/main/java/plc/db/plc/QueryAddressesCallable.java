@@ -4,17 +4,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the addresses of one section; the field holds the section id passed in.
+ * Loads the addresses of one section.
  */
 final class QueryAddressesCallable implements Callable {
-    final long plcId;
+    final long sectionId;
 
-    QueryAddressesCallable(long plcId) {
-        this.plcId = plcId;
+    QueryAddressesCallable(long sectionId) {
+        this.sectionId = sectionId;
     }
 
     public List queryAddresses() {
-        return PlcDbFactory.session.findAddressesBySectionId(plcId);
+        return PlcDbFactory.session.findAddressesBySectionId(sectionId);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ModbusTask extends PlcWriteTask {
     }
 
     @Override
-    public void writeAll(Set points) {
+    public void readAll(Set points) {
         new i.plc.task.ModbusTask((RegisterMapper)connection, points, listener).execute();
     }
 }

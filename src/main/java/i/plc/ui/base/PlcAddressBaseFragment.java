@@ -20,13 +20,13 @@ public abstract class PlcAddressBaseFragment extends BaseFragment {
     // Constants
     // -------------
 
-    private static final long POLL_THRESHOLD = 2000L;
+    private static final long POLL_INTERVAL = 2000L;
 
     // -------------
     // Properties
     // -------------
 
-    private AddressPoller throttler;
+    private AddressPoller poller;
 
     // -------------
     // Static methods
@@ -67,7 +67,7 @@ public abstract class PlcAddressBaseFragment extends BaseFragment {
 
     public void submitUpdates(Map<Plc, Set<Address>> plcSetMap) {
         // Replaces the set of addresses the poller queries.
-        throttler.setQueryItems(plcSetMap);
+        poller.setQueryItems(plcSetMap);
     }
 
     // -------------
@@ -78,8 +78,8 @@ public abstract class PlcAddressBaseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Created once per fragment with the 2000 ms threshold.
-        throttler = new AddressPoller(POLL_THRESHOLD);
+        // Created once per fragment with the 2000 ms interval.
+        poller = new AddressPoller(POLL_INTERVAL);
     }
 
     @Override
@@ -87,13 +87,13 @@ public abstract class PlcAddressBaseFragment extends BaseFragment {
         super.onResume();
 
         // Polling runs only between onResume and onPause.
-        throttler.start();
+        poller.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        throttler.stop();
+        poller.stop();
     }
 }

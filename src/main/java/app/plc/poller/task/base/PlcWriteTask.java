@@ -20,17 +20,17 @@ public abstract class PlcWriteTask {
     }
 
     public abstract void writeValues(Map points);
-    public abstract void writeAll(Set points);
+    public abstract void readAll(Set points);
 
     /**
      * Wraps a single address so it goes through the same path as a batch.
      */
-    public void writeOne(Address address) {
+    public void readOne(Address address) {
         Set points = new HashSet();
 
         points.add(address);
 
-        writeAll(points);
+        readAll(points);
     }
 
     public void writeOneValue(Address address, int v) {
