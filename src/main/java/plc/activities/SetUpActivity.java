@@ -59,7 +59,7 @@ public class SetUpActivity extends ToolbarActivity {
         String host = hostInput.getText().toString();
         int port = Utils.parseIntOrDefault(portInput.getText().toString(), 0);
 
-        if (!Utils.anyEmpty(new String[]{name, host})) {
+        if (!Utils.anyEmpty(name, host)) {
             PlcDbFactory.populateDatabase(this, PlcDbFactory.createPlc(name, host, port, Protocol.MODBUS));
             getConnection().setFirstStart(false);
 

@@ -27,9 +27,9 @@ public class IconPickerDialog implements AdapterView.OnItemClickListener {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.DialogTheme);
 
-        // The grid fills the dialog width (-1) and wraps its height (-2).
+        // The grid fills the dialog width and wraps its height.
         GridView grid = new GridView(activity.getApplicationContext());
-        grid.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         IconArrayAdapter adapter = new IconArrayAdapter(activity.getApplicationContext(), R.layout.layout_list_item_icon, IconType.values());
         grid.setAdapter(adapter);

@@ -32,7 +32,7 @@ class PlcSaveClickListener implements View.OnClickListener {
         int plcPort = Utils.parseIntOrDefault(owner.portInput.getText().toString(), 0);
 
         // Name and host are required; the port is not checked.
-        if (!Utils.anyEmpty(new String[]{plcName, plcHost})) {
+        if (!Utils.anyEmpty(plcName, plcHost)) {
 
             if (owner.owner.plc != null) {
                 owner.owner.plc.setName(plcName);

@@ -2,6 +2,7 @@ package i.plc.ui.dialog;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
@@ -50,8 +51,8 @@ public class RegisterValuePicker implements NumberPickerDialogFragment.NumberPic
                 .setStyleResId(R.style.NumberPickerTheme)
                 .setMaxNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? 0x7FFF : maxValue))
                 .setMinNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? -0x8000 : minValue))
-                .setPlusMinusVisibility(0)
-                .setDecimalVisibility(4)
+                .setPlusMinusVisibility(View.VISIBLE)
+                .setDecimalVisibility(View.INVISIBLE)
                 .addNumberPickerDialogHandler(this)
                 .show();
     }
