@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.Plc;
-import app.plc.db.plc.beans.PlcDao$Properties;
 import app.plc.db.plc.beans.Section;
 import plc.activities.PlcActivity;
 import plc.db.plc.AddressDao;
@@ -85,8 +84,8 @@ public class PlcManagerTest {
         Driver.settle();
         assertFalse(dialog.isShowing());
         // SQLite filters, past greenDAO's identity scope.
-        assertEquals(1, Driver.db().getDao(Plc.class).where(PlcDao$Properties.host.eq("localhost"),
-                PlcDao$Properties.port.eq(5021)).count());
+        assertEquals(1, Driver.db().queryBuilder(Plc.class).where(app.plc.db.plc.beans.PlcDao.Properties.host.eq("localhost"),
+                app.plc.db.plc.beans.PlcDao.Properties.port.eq(5021)).count());
         assertEquals(Arrays.asList("PLC localhost Port 5021"), rows());
     }
 

@@ -29,7 +29,7 @@ import de.greenrobot.dao.Property;
 
 import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.Section;
-import app.plc.db.plc.beans.SectionDao$Properties;
+import app.plc.db.plc.beans.SectionDao;
 import plc.activities.ControlActivity;
 import plc.db.plc.PlcDbFactory;
 import plc.db.plc.PlcDbHandler;
@@ -67,7 +67,7 @@ public class SectionsTest {
         frames(400);
 
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertEquals("Second", stored(SectionDao$Properties.IsSelected, true));
+        assertEquals("Second", stored(SectionDao.Properties.IsSelected, true));
         assertEquals("Second", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView addresses = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.main_container)).getChildAt(0);
         assertEquals(0, addresses.getAdapter().getItemCount());
@@ -100,7 +100,7 @@ public class SectionsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Driver.settle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, Driver.db().getDao(Section.class).where(SectionDao$Properties.Name.eq("Hall")).count());
+        assertEquals(1, Driver.db().queryBuilder(Section.class).where(SectionDao.Properties.Name.eq("Hall")).count());
         assertEquals("Hall", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
@@ -113,7 +113,7 @@ public class SectionsTest {
         // The first one gives it to the next one, and its addresses go with it.
         Driver.chooseOption(row(0), 1);
         assertEquals(Arrays.asList("A", "B"), rows());
-        assertEquals("A", stored(SectionDao$Properties.IsSelected, true));
+        assertEquals("A", stored(SectionDao.Properties.IsSelected, true));
         assertEquals(0, Driver.db().loadAll(Address.class).size());
 
         // Any other one gives it to the one above.
@@ -121,7 +121,7 @@ public class SectionsTest {
         Driver.settle();
         Driver.chooseOption(row(1), 1);
         assertEquals(Arrays.asList("A"), rows());
-        assertEquals("A", stored(SectionDao$Properties.IsSelected, true));
+        assertEquals("A", stored(SectionDao.Properties.IsSelected, true));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class SectionsTest {
 
         Driver.dragFirstRow((RecyclerView) activity.findViewById(R.id.recycler_view));
 
-        assertEquals("Second", stored(SectionDao$Properties.Position, 0));
+        assertEquals("Second", stored(SectionDao.Properties.Position, 0));
     }
 
     private void addSection(String name) {
@@ -167,6 +167,6 @@ public class SectionsTest {
 
     /** The one section stored with this value: SQLite filters, past greenDAO's identity scope. */
     private static String stored(Property property, Object value) {
-        return ((Section) Driver.db().getDao(Section.class).where(property.eq(value)).unique()).getName();
+        return ((Section) Driver.db().queryBuilder(Section.class).where(property.eq(value)).unique()).getName();
     }
 }

@@ -1,15 +1,13 @@
 package plc.db.plc;
 
-import de.greenrobot.dao.Property;
-import de.greenrobot.dao.query.WhereCondition;
 import i.plc.db.helper.DatabaseSession;
 import app.plc.db.plc.beans.Address;
-import app.plc.db.plc.beans.AddressDao$Properties;
+import app.plc.db.plc.beans.AddressDao;
 import app.plc.db.plc.beans.DaoSession;
 import app.plc.db.plc.beans.Plc;
-import app.plc.db.plc.beans.PlcDao$Properties;
+import app.plc.db.plc.beans.PlcDao;
 import app.plc.db.plc.beans.Section;
-import app.plc.db.plc.beans.SectionDao$Properties;
+import app.plc.db.plc.beans.SectionDao;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,9 +28,7 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public List findAddressesBySectionId(long sectionId)
 	{
-		return getDao(Address.class).where(AddressDao$Properties.sectionId.eq(Long.valueOf(sectionId)), new WhereCondition[0]).orderAsc(new Property[] {
-			AddressDao$Properties.position
-		}).list();
+		return queryBuilder(Address.class).where(AddressDao.Properties.sectionId.eq(sectionId)).orderAsc(AddressDao.Properties.position).list();
 	}
 
 	/**
@@ -41,7 +37,7 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public List findMatchingAddresses(Address sampleAddress)
 	{
-		return getDao(Address.class).where(AddressDao$Properties.plcId.eq(Long.valueOf(sampleAddress.getPlcIdKey())), new WhereCondition[0]).where(AddressDao$Properties.address.eq(sampleAddress.getAddress()), new WhereCondition[0]).where(AddressDao$Properties.addressBit.eq(sampleAddress.getAddressBit()), new WhereCondition[0]).where(AddressDao$Properties.type.eq(sampleAddress.getType()), new WhereCondition[0]).where(AddressDao$Properties.dataType.eq(sampleAddress.getDataType()), new WhereCondition[0]).list();
+		return queryBuilder(Address.class).where(AddressDao.Properties.plcId.eq(sampleAddress.getPlcIdKey())).where(AddressDao.Properties.address.eq(sampleAddress.getAddress())).where(AddressDao.Properties.addressBit.eq(sampleAddress.getAddressBit())).where(AddressDao.Properties.type.eq(sampleAddress.getType())).where(AddressDao.Properties.dataType.eq(sampleAddress.getDataType())).list();
 	}
 
 	/**
@@ -58,7 +54,7 @@ public class PlcRepository extends DatabaseSession
 			// same object.
 			if(section.getIsSelected() && section != keptSection)
 			{
-				section.setIsSelected(Boolean.valueOf(false));
+				section.setIsSelected(false);
 				update(section);
 			}
 		}
@@ -70,20 +66,18 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public Address findLastAddressInSection(long sectionId)
 	{
-		return (Address)getDao(Address.class).where(AddressDao$Properties.sectionId.eq(Long.valueOf(sectionId)), new WhereCondition[0]).orderDesc(AddressDao$Properties.position).limit(1).unique();
+		return (Address)queryBuilder(Address.class).where(AddressDao.Properties.sectionId.eq(sectionId)).orderDesc(AddressDao.Properties.position).limit(1).unique();
 	}
 
 	public List loadSectionsOrdered()
 	{
-		return getDao(Section.class).orderAsc(new Property[] {
-			SectionDao$Properties.Position
-		}).list();
+		return queryBuilder(Section.class).orderAsc(SectionDao.Properties.Position).list();
 	}
 
 	public Section findLastSection()
 	{
 		// Section with the highest position, or null when the table is empty.
-		return (Section)getDao(Section.class).orderDesc(SectionDao$Properties.Position).limit(1).unique();
+		return (Section)queryBuilder(Section.class).orderDesc(SectionDao.Properties.Position).limit(1).unique();
 	}
 
 	public void clearSelection()
@@ -94,9 +88,7 @@ public class PlcRepository extends DatabaseSession
 
 	public List loadPlcs()
 	{
-		return getDao(Plc.class).orderAsc(new Property[] {
-			PlcDao$Properties.position
-		}).list();
+		return queryBuilder(Plc.class).orderAsc(PlcDao.Properties.position).list();
 	}
 
 	/**
@@ -104,6 +96,6 @@ public class PlcRepository extends DatabaseSession
 	 */
 	public Plc findLastPlc()
 	{
-		return (Plc)getDao(Plc.class).orderDesc(PlcDao$Properties.position).limit(1).unique();
+		return (Plc)queryBuilder(Plc.class).orderDesc(PlcDao.Properties.position).limit(1).unique();
 	}
 }

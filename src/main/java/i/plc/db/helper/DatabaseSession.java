@@ -62,7 +62,7 @@ public class DatabaseSession {
         return session.loadAll(elementClass);
     }
 
-    public de.greenrobot.dao.query.QueryBuilder getDao(Class elementClass) {
+    public de.greenrobot.dao.query.QueryBuilder queryBuilder(Class elementClass) {
         return session.queryBuilder(elementClass);
     }
 

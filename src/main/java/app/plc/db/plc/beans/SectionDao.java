@@ -1,17 +1,32 @@
 package app.plc.db.plc.beans;
 
+import de.greenrobot.dao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Maps Section entities to the SECTION table; the column order must match SectionDao$Properties
+ * Maps Section entities to the SECTION table; the column order must match SectionDao.Properties
  * ordinals.
  */
 public class SectionDao extends de.greenrobot.dao.AbstractDao
 {
 
 	public static final String TABLENAME = "SECTION";
+
+	/**
+	 * Column metadata for SECTION; ordinals match the cursor offsets used by SectionDao.
+	 */
+	public static class Properties
+	{
+
+		public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+		public static final Property Position = new Property(1, Integer.class, "position", false, "POSITION");
+		public static final Property Name = new Property(2, String.class, "name", false, "NAME");
+		public static final Property IsSelected = new Property(3, Boolean.class, "isSelected", false, "IS_SELECTED");
+	}
+
 	private DaoSession daoSession;
 
 	public SectionDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession)
