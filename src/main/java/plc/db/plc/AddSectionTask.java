@@ -25,7 +25,7 @@ final class AddSectionTask
 		if(lastSection != null)
 		{
 			// Example: if the last section has position 4, the new one gets 5.
-			section.setPosition(Integer.valueOf(lastSection.getPosition().intValue() + 1));
+			section.setPosition(lastSection.getPosition() + 1);
 		}
 		// Selection is cleared before the insert, so the new section stays the only selected one.
 		if(section.getIsSelected())

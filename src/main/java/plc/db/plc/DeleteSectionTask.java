@@ -3,7 +3,6 @@ package plc.db.plc;
 import app.plc.db.plc.beans.Address;
 import app.plc.db.plc.beans.Section;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -35,21 +34,23 @@ final class DeleteSectionTask
 			if(i > 0)
 			{
 				neighbour = (Section)list.get(i - 1);
-			} else
-			if(list.size() > 1)
+			} else if(list.size() > 1)
 			{
 				neighbour = (Section)list.get(1);
 			}
 			// When this was the last section, nothing stays selected.
 			if(neighbour != null)
 			{
-				neighbour.setIsSelected(Boolean.valueOf(true));
+				neighbour.setIsSelected(true);
 				PlcDbFactory.session.update(neighbour);
 			}
 		}
 		// Addresses are deleted one by one before their section, so no address points to a deleted
 		// section.
-		for(Iterator iterator = section.getAddresses().iterator(); iterator.hasNext(); PlcDbFactory.session.delete((Address)iterator.next()));
+		for(Address address : section.getAddresses())
+		{
+			PlcDbFactory.session.delete(address);
+		}
 		PlcDbFactory.session.delete(section);
 	}
 }

@@ -15,10 +15,6 @@ import java.util.List;
 public class PlcDbHandler
 {
 
-	public PlcDbHandler()
-	{
-	}
-
 	/**
 	 * The callback receives the result of SectionListCallable, a list of sections sorted by
 	 * position.
@@ -31,7 +27,7 @@ public class PlcDbHandler
 
 	public static void addSection(Section section)
 	{
-		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Adding section: ").append(section.getName()).toString());
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Adding section: " + section.getName());
 		// Tagging the task with DB_SECTION_TABLE_UPDATED lets listeners refresh once the section
 		// table has changed.
 		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new AddSectionTask(section));
@@ -42,20 +38,20 @@ public class PlcDbHandler
 	 */
 	public static void refreshSectionOrder(List sections)
 	{
-		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Refreshing section order: ").append(Arrays.toString(sections.toArray())).toString());
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing section order: " + Arrays.toString(sections.toArray()));
 		// All position updates share one transaction, so the order never ends up half rewritten.
 		PlcDbFactory.session.beginTransaction().runInTx(new RefreshSectionOrderTask(sections));
 	}
 
 	public static void selectSection(Section section)
 	{
-		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Selectiong section: ").append(section.getName()).toString());
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Selecting section: " + section.getName());
 		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new SelectSectionTask(section));
 	}
 
 	public static void updateSection(Section section)
 	{
-		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Updating section: ").append(section.getName()).toString());
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Updating section: " + section.getName());
 		// Saved directly, so the selection rules in AddSectionTask and SelectSectionTask are not
 		// applied here.
 		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).update(section);
@@ -64,7 +60,7 @@ public class PlcDbHandler
 	public static void deleteSection(Section section)
 	{
 		// The section's addresses are read now for the log, before the delete task removes them.
-		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", (new StringBuilder()).append("Deleting section: ").append(section.getName()).append(" and all connected addresses: ").append(Arrays.toString(section.getAddresses().toArray())).toString());
+		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Deleting section: " + section.getName() + " and all connected addresses: " + Arrays.toString(section.getAddresses().toArray()));
 		PlcDbFactory.session.postEvent(EventType.DB_SECTION_TABLE_UPDATED).runInTx(new DeleteSectionTask(section));
 	}
 }

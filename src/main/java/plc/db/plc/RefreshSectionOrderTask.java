@@ -30,7 +30,7 @@ final class RefreshSectionOrderTask
 			// updated.
 			if(section.getPosition().intValue() != i)
 			{
-				section.setPosition(Integer.valueOf(i));
+				section.setPosition(i);
 				PlcDbFactory.session.update(section);
 			}
 			i++;

@@ -10,10 +10,6 @@ final class SectionListCallable
 	implements Callable
 {
 
-	SectionListCallable()
-	{
-	}
-
 	public List loadSections()
 	{
 		return PlcDbFactory.session.loadSectionsOrdered();

@@ -19,7 +19,7 @@ final class SelectSectionTask
 	@Override
 	public void run()
 	{
-		section.setIsSelected(Boolean.valueOf(true));
+		section.setIsSelected(true);
 		// Checks by identity, so the passed object itself must be the one that is spared.
 		PlcDbFactory.session.deselectAllExcept(section);
 		PlcDbFactory.session.update(section);
