@@ -13,13 +13,13 @@ import java.util.List;
 class SectionLoadCallback implements AsyncOperationListener {
 
     final SectionListFragment fragment;
-    boolean scrolledToSelected;
+    boolean scrollToSelected;
 
     SectionLoadCallback(SectionListFragment fragment) {
         this.fragment = fragment;
 
         // Starts true so the list scrolls to the selection once, on the first match only.
-        this.scrolledToSelected = true;
+        this.scrollToSelected = true;
     }
 
     @Override
@@ -31,9 +31,9 @@ class SectionLoadCallback implements AsyncOperationListener {
         // Stops at the first section flagged selected; any later ones are ignored.
         for (Section section : sections) {
             if (section.getIsSelected()) {
-                if (scrolledToSelected) {
+                if (scrollToSelected) {
                     fragment.recyclerView.scrollToPosition(section.getPosition());
-                    scrolledToSelected = false;
+                    scrollToSelected = false;
                 }
 
                 selected = section;

@@ -23,7 +23,7 @@ public class AddressDao {
      */
     public static void loadAddresses(long sectionId, AsyncOperationListener callback) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying addresses ordered by position");
-        PlcDbFactory.session.postEvent(callback).callInTx(new QueryAddressesCallable(sectionId));
+        PlcDbFactory.session.withCallback(callback).callInTx(new QueryAddressesCallable(sectionId));
     }
 
     public static void addAddress(Address address) {
@@ -36,7 +36,7 @@ public class AddressDao {
      */
     public static void reorderAddresses(List<Address> items) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing address order: " + Arrays.toString(items.toArray()));
-        PlcDbFactory.session.beginTransaction().runInTx(new ReorderAddressesTask(items));
+        PlcDbFactory.session.startAsyncSession().runInTx(new ReorderAddressesTask(items));
     }
 
     /**

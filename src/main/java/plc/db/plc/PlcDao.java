@@ -17,7 +17,7 @@ public class PlcDao {
 
     public static void loadPlcs(AsyncOperationListener callback) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying plcs ordered by position");
-        PlcDbFactory.session.postEvent(callback).callInTx(new QueryPlcsCallable());
+        PlcDbFactory.session.withCallback(callback).callInTx(new QueryPlcsCallable());
     }
 
     public static void addPlc(Plc plc) {
@@ -30,7 +30,7 @@ public class PlcDao {
      */
     public static void reorderPlcs(List<Plc> items) {
         Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing plc order: " + Arrays.toString(items.toArray()));
-        PlcDbFactory.session.beginTransaction().runInTx(new ReorderPlcsTask(items));
+        PlcDbFactory.session.startAsyncSession().runInTx(new ReorderPlcsTask(items));
     }
 
     public static void updatePlc(Plc plc) {

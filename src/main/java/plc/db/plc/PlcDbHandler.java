@@ -22,7 +22,7 @@ public class PlcDbHandler
 	public static void querySectionsOrdered(de.greenrobot.dao.async.AsyncOperationListener callback)
 	{
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Querying sections ordered by position");
-		PlcDbFactory.session.postEvent(callback).callInTx(new SectionListCallable());
+		PlcDbFactory.session.withCallback(callback).callInTx(new SectionListCallable());
 	}
 
 	public static void addSection(Section section)
@@ -40,7 +40,7 @@ public class PlcDbHandler
 	{
 		Logger.getInstance().debug(LogCategory.DATABASE, "PlcDbHandler", "Refreshing section order: " + Arrays.toString(sections.toArray()));
 		// All position updates share one transaction, so the order never ends up half rewritten.
-		PlcDbFactory.session.beginTransaction().runInTx(new RefreshSectionOrderTask(sections));
+		PlcDbFactory.session.startAsyncSession().runInTx(new RefreshSectionOrderTask(sections));
 	}
 
 	public static void selectSection(Section section)

@@ -23,21 +23,21 @@ public class DatabaseSession {
         return session.insert(item);
     }
 
-    public AsyncSession beginTransaction() {
+    public AsyncSession startAsyncSession() {
         return session.startAsyncSession();
     }
 
     /**
-     * Attaches the callback with the true flag of runInTransactionWithMode.
+     * Attaches the callback with the true flag of startAsyncSession.
      */
-    public AsyncSession postEvent(AsyncOperationListener callback) {
-        return runInTransactionWithMode(callback, true);
+    public AsyncSession withCallback(AsyncOperationListener callback) {
+        return startAsyncSession(callback, true);
     }
 
     /**
      * A null callback returns the operation with nothing attached.
      */
-    public AsyncSession runInTransactionWithMode(AsyncOperationListener callback, boolean postOnMain) {
+    public AsyncSession startAsyncSession(AsyncOperationListener callback, boolean postOnMain) {
         AsyncSession operation = session.startAsyncSession();
 
         if (callback != null) {
@@ -55,7 +55,7 @@ public class DatabaseSession {
      * Posts the given event type on the bus through EventPostCallback.
      */
     public AsyncSession postEvent(EventType event) {
-        return postEvent(new EventPostCallback(this, event));
+        return withCallback(new EventPostCallback(this, event));
     }
 
     public List loadAll(Class elementClass) {
@@ -66,11 +66,11 @@ public class DatabaseSession {
         return session.queryBuilder(elementClass);
     }
 
-    public void delete(Object match) {
-        session.delete(match);
+    public void delete(Object item) {
+        session.delete(item);
     }
 
-    public void update(Object address) {
-        session.update(address);
+    public void update(Object item) {
+        session.update(item);
     }
 }

@@ -33,11 +33,11 @@ public abstract class PlcWriteTask {
         readAll(points);
     }
 
-    public void writeOneValue(Address address, int v) {
+    public void writeOneValue(Address address, int value) {
         Map values = new HashMap();
 
         // The address is the map key, so one call writes exactly one value.
-        values.put(address, v);
+        values.put(address, value);
 
         writeValues(values);
     }
