@@ -45,12 +45,12 @@ public class RegisterValuePicker implements NumberPickerDialogFragment.NumberPic
 
         // FLOAT registers are limited to the signed 16-bit range
         NumberPickerBuilder picker = new NumberPickerBuilder();
-        // FLOAT registers get 0x7FFF to -0x8000, that is 32767 to -32768; other types use the full
-        // int range.
+        // FLOAT registers get Short.MAX_VALUE to Short.MIN_VALUE, that is 32767 to -32768; other
+        // types use the full int range.
         picker.setFragmentManager(((AppCompatActivity) activity).getSupportFragmentManager())
                 .setStyleResId(R.style.NumberPickerTheme)
-                .setMaxNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? 0x7FFF : maxValue))
-                .setMinNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? -0x8000 : minValue))
+                .setMaxNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? Short.MAX_VALUE : maxValue))
+                .setMinNumber(BigDecimal.valueOf(dataType == DataType.FLOAT ? Short.MIN_VALUE : minValue))
                 .setPlusMinusVisibility(View.VISIBLE)
                 .setDecimalVisibility(View.INVISIBLE)
                 .addNumberPickerDialogHandler(this)
