@@ -45,7 +45,7 @@ public class AddressAdapter extends DragSwipeAdapter {
         // helper to query again.
         return AppSettings.getInstance().isGridMode()
                 ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
-                : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                : super.getDragFlags();
     }
 
     @Override
