@@ -10,6 +10,7 @@ import java.util.Locale;
 
 public class ExpressionEvaluator {
 
+    private final DoubleEvaluator parser = new DoubleEvaluator();
     private DecimalFormat plainFormat;
     private DecimalFormat fullFormat;
     private DecimalFormat scientificFormat;
@@ -46,7 +47,7 @@ public class ExpressionEvaluator {
 
             try {
                 // The calculator signs × and ÷ count as * and /.
-                result = new DoubleEvaluator().evaluate(temp.replace('×', '*').replace('÷', '/'));
+                result = parser.evaluate(temp.replace('×', '*').replace('÷', '/'));
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
             }
